@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
+import java.util.UUID;
 
 import javax.net.ssl.SSLException;
 
@@ -187,6 +188,8 @@ public class MainActivity extends AppCompatActivity {
             // ilk defa açıldı
 
             FirstFavoriLigler();
+            BildirimAyarlari();
+            UserIDSave(UUID.randomUUID().toString());
 
         }
         reklamKontrol = 0;

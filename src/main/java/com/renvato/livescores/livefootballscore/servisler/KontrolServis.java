@@ -9,6 +9,7 @@ import android.app.job.JobService;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -210,11 +211,11 @@ public class KontrolServis extends JobService {
             Log.d("asd", "signalr backroundworker start");
             if (bgWorker == null) {
                 bgWorker = new HubConnectionTask();
-                bgWorker.execute(hubConnection);
+                bgWorker.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, hubConnection);
             } else {
                 bgWorker = null;
                 bgWorker = new HubConnectionTask();
-                bgWorker.execute(hubConnection);
+                bgWorker.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, hubConnection);
             }
         }
     }
@@ -380,6 +381,7 @@ public class KontrolServis extends JobService {
     }
 
     void ReciverKur() {
+        registerReceiver(br, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     void ReciverSil() {
