@@ -1,0 +1,530 @@
+// Stand-in replacement for the football data server used in the tests and the start command:
+// the answers to each path, computed from the query and the loaded data (filtering, grouping,
+// counting), in the JSON shapes that the app's parsers read.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import stubs.server.Store.Agg;
+import stubs.server.Store.Event;
+import stubs.server.Store.Fixture;
+import stubs.server.Store.League;
+import stubs.server.Store.Line;
+import stubs.server.Store.Player;
+import stubs.server.Store.Team;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+
+import static stubs.server.Js.a;
+import static stubs.server.Js.integer;
+import static stubs.server.Js.o;
+import static stubs.server.Js.str;
+
+final class Api {
+    private static final Map<String, String> LONG = Map.of("NS", "Not Started", "1H", "First Half", "HT", "Halftime",
+            "2H", "Second Half", "ET", "Extra Time", "P", "Penalty In Progress", "FT", "Match Finished",
+            "AET", "Match Finished After Extra Time", "PEN", "Match Finished After Penalty", "PST", "Match Postponed");
+    private static final JsonObject COVERAGE = o("fixtures", o("events", true, "lineups", true,
+            "statistics_fixtures", true, "statistics_players", true), "standings", true, "players", true,
+            "top_scorers", true, "top_assists", true, "top_cards", true, "injuries", false, "predictions", false, "odds", true);
+
+    private static final ZoneId UTC = ZoneId.of("UTC");
+    private final Store s;
+
+    Api(Store s) {
+        this.s = s;
+    }
+
+    // ---------------------------------------------------------------- query helpers
+
+    static Integer num(Map<String, String> q, String key) {
+        try {
+            return Integer.valueOf(q.get(key).trim());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The requested time zone; a "+" that arrived as a space is put back, and an unknown id means UTC. */
+    static ZoneId zone(Map<String, String> q) {
+        String tz = q.get("timezone");
+        if (tz == null || tz.isBlank()) return UTC;
+        for (String c : new String[]{tz.trim(), tz.trim().replace(' ', '+')}) {
+            try {
+                return ZoneId.of(c, ZoneId.SHORT_IDS);
+            } catch (RuntimeException ignored) {
+            }
+        }
+        return UTC;
+    }
+
+    int season(Map<String, String> q) {
+        Integer v = num(q, "season");
+        return v == null ? s.currentSeason : v;
+    }
+
+    private static Set<Integer> ids(String v) {
+        Set<Integer> out = new HashSet<>();
+        for (String p : v.split("-")) try { out.add(Integer.valueOf(p.trim())); } catch (NumberFormatException ignored) { }
+        return out;
+    }
+
+    // ---------------------------------------------------------------- shared pieces
+
+    JsonObject teamRef(Team t) {
+        return o("id", t.id, "name", t.name, "logo", s.img("teams", t.id));
+    }
+
+    Object flag(String country) {
+        JsonObject c = s.countries.get(country);
+        return c == null ? null : c.get("flag");
+    }
+
+    JsonObject leagueRef(League l, int season) {
+        return o("id", l.id, "name", l.name, "country", l.country, "logo", s.img("leagues", l.id), "flag", flag(l.country),
+                "season", season);
+    }
+
+    JsonObject playerJson(Player p) {
+        JsonObject r = p.raw;
+        LocalDate born = LocalDate.parse(str(r, "birthDate"));
+        return o("id", p.id, "name", p.name, "firstname", str(r, "firstname"), "lastname", str(r, "lastname"),
+                "age", Period.between(born, s.today).getYears(),
+                "birth", o("date", born.toString(), "place", str(r, "birthPlace"), "country", str(r, "nationality")),
+                "nationality", str(r, "nationality"), "height", r.get("height").getAsInt() + " cm",
+                "weight", r.get("weight").getAsInt() + " kg", "injured", p.injured, "photo", s.img("players", p.id));
+    }
+
+    JsonObject seasonJson(Player p, Agg g, int season) {
+        JsonObject j = o("team", teamRef(g.team), "league", leagueRef(g.league, season),
+                "games", o("appearences", g.apps, "lineups", g.lineups, "minutes", g.minutes, "number", p.number,
+                        "position", Store.POS_WORD[p.pi()], "rating", g.rating, "captain", false),
+                "substitutes", o("in", g.subIn, "out", g.subOut, "bench", g.bench));
+        Js.groups(j, g.v, Store.STAT_KEYS);
+        j.getAsJsonObject("cards").addProperty("yellowred", 0);
+        return j;
+    }
+
+    /**
+     * One fixture; with detail also its events, lineups, statistics and per-player statistics.
+     */
+    JsonObject fixtureJson(Fixture f, ZoneId z, boolean detail) {
+        Team home = f.team[0];
+        JsonObject venue = home.venue;
+        Boolean[] winner = new Boolean[2];
+        if (f.finished() && !f.goals[0].equals(f.goals[1])) {
+            winner[0] = f.goals[0] > f.goals[1];
+            winner[1] = !winner[0];
+        }
+        boolean secondHalf = f.finished() || "2H".equals(f.status) || "ET".equals(f.status) || "P".equals(f.status);
+        JsonObject j = o(
+                "fixture", o("id", f.id, "referee", f.referee, "timezone", z.getId(), "date", s.iso(f.ts, z),
+                        "timestamp", f.ts, "periods", o("first", f.started() ? f.ts : null, "second", secondHalf ? f.ts + 3600 : null),
+                        "venue", o("id", venue.get("id"), "name", venue.get("name"), "city", venue.get("city")),
+                        "status", o("long", LONG.getOrDefault(f.status, f.status), "short", f.status, "elapsed", f.elapsed)),
+                "league", o("id", f.league.id, "name", f.league.name, "country", f.league.country,
+                        "logo", s.img("leagues", f.league.id), "flag", flag(f.league.country), "season", f.season, "round", f.round),
+                "teams", o("home", side(f, 0, winner[0]), "away", side(f, 1, winner[1])),
+                "goals", o("home", f.goals[0], "away", f.goals[1]),
+                "score", o("halftime", pair("1H".equals(f.status) ? null : f.half), "fulltime", pair(f.finished() ? f.goals : null),
+                        "extratime", pair(null), "penalty", pair(null)));
+        if (!detail) return j;
+        JsonArray events = new JsonArray(), lineups = new JsonArray(), statistics = new JsonArray(), players = new JsonArray();
+        for (Event e : f.events)
+            events.add(o("time", o("elapsed", e.min, "extra", e.extra), "team", teamRef(f.team[e.side]),
+                    "player", o("id", e.player == null ? null : e.player.id, "name", e.player == null ? null : e.player.name),
+                    "assist", o("id", e.assist == null ? null : e.assist.id, "name", e.assist == null ? null : e.assist.name),
+                    "type", e.type, "detail", e.detail, "comments", e.comments));
+        if (f.started()) for (int k = 0; k < 2; k++) {
+            Team t = f.team[k];
+            JsonArray xi = new JsonArray(), subs = new JsonArray(), ps = new JsonArray();
+            int[] parts = Arrays.stream(t.formation.split("-")).mapToInt(Integer::parseInt).toArray();
+            int row = 1, col = 1, idx = 0;
+            for (Line l : f.lines.get(k)) {
+                String grid = null;
+                if (l.starter) {
+                    grid = row + ":" + col;
+                    if (idx == 0 || (row - 2 < parts.length && col == parts[row - 2])) { row++; col = 1; } else col++;
+                    idx++;
+                }
+                JsonObject pl = o("id", l.p.id, "name", l.p.name, "number", l.p.number, "pos", l.p.pos, "grid", grid);
+                (l.starter ? xi : subs).add(o("player", pl));
+                JsonObject st = o("games", o("minutes", l.minutes, "number", l.p.number, "position", l.p.pos,
+                        "rating", l.rating, "captain", l.captain, "substitute", !l.starter));
+                Js.groups(st, l.v, "offsides");
+                Js.groups(st, l.v, Store.STAT_KEYS);
+                ps.add(o("player", o("id", l.p.id, "name", l.p.name, "photo", s.img("players", l.p.id)), "statistics", a(st)));
+            }
+            JsonObject coach = t.coach;
+            lineups.add(o("team", o("id", t.id, "name", t.name, "logo", s.img("teams", t.id), "colors", null),
+                    "coach", o("id", coach.get("id"), "name", coach.get("name"), "photo", s.img("coachs", coach.get("id"))),
+                    "formation", t.formation, "startXI", xi, "substitutes", subs));
+            JsonArray stats = new JsonArray();
+            for (Map.Entry<String, Object> e : f.stats.get(k).entrySet()) stats.add(o("type", e.getKey(), "value", e.getValue()));
+            statistics.add(o("team", teamRef(t), "statistics", stats));
+            JsonObject pt = teamRef(t);
+            pt.addProperty("update", s.iso(s.now.toEpochSecond(), ZoneOffset.UTC));
+            players.add(o("team", pt, "players", ps));
+        }
+        j.add("events", events);
+        j.add("lineups", lineups);
+        j.add("statistics", statistics);
+        j.add("players", players);
+        return j;
+    }
+
+    private JsonObject side(Fixture f, int k, Boolean winner) {
+        JsonObject t = teamRef(f.team[k]);
+        t.add("winner", Js.el(winner));
+        return t;
+    }
+
+    private static JsonObject pair(Integer[] v) {
+        return o("home", v == null ? null : v[0], "away", v == null ? null : v[1]);
+    }
+
+    // ---------------------------------------------------------------- fixtures
+
+    JsonArray fixtures(Map<String, String> q) {
+        ZoneId z = zone(q);
+        List<Predicate<Fixture>> tests = new ArrayList<>();
+        boolean detail = q.containsKey("id") || q.containsKey("ids");
+        if (q.containsKey("id")) { Integer id = num(q, "id"); tests.add(f -> id != null && f.id == id); }
+        if (q.containsKey("ids")) { Set<Integer> ids = ids(q.get("ids")); tests.add(f -> ids.contains(f.id)); }
+        if (q.containsKey("live")) {
+            Set<Integer> ls = "all".equals(q.get("live")) ? null : ids(q.get("live"));
+            tests.add(f -> f.live() && (ls == null || ls.contains(f.league.id)));
+        }
+        if (q.containsKey("date")) tests.add(f -> localDate(f, z).toString().equals(q.get("date").trim()));
+        if (q.containsKey("from")) tests.add(f -> localDate(f, z).toString().compareTo(q.get("from").trim()) >= 0);
+        if (q.containsKey("to")) tests.add(f -> localDate(f, z).toString().compareTo(q.get("to").trim()) <= 0);
+        Integer league = num(q, "league"), season = num(q, "season"), team = num(q, "team");
+        if (league != null) tests.add(f -> f.league.id == league);
+        if (season != null) tests.add(f -> f.season == season);
+        if (team != null) tests.add(f -> f.has(team));
+        if (q.containsKey("status")) {
+            Set<String> st = new HashSet<>(Arrays.asList(q.get("status").trim().split("-")));
+            tests.add(f -> st.contains(f.status));
+        }
+        if (q.containsKey("round")) tests.add(f -> q.get("round").equals(f.round));
+        if (q.containsKey("h2h")) {
+            List<Integer> two = new ArrayList<>(ids(q.get("h2h")));
+            tests.add(f -> two.size() == 2 && f.has(two.get(0)) && f.has(two.get(1)));
+        }
+        List<Fixture> out = s.fixtures.stream().filter(f -> tests.stream().allMatch(t -> t.test(f))).collect(Collectors.toList());
+        Integer last = num(q, "last"), next = num(q, "next");
+        if (last != null) {
+            out = out.stream().filter(Fixture::finished).sorted(Comparator.comparingLong((Fixture f) -> -f.ts))
+                    .limit(last).collect(Collectors.toList());
+        } else if (next != null) {
+            out = out.stream().filter(f -> "NS".equals(f.status)).limit(next).collect(Collectors.toList());
+        } else if (q.containsKey("h2h")) {
+            out.sort(Comparator.comparingLong((Fixture f) -> -f.ts)); // most recent meeting first
+        }
+        JsonArray r = new JsonArray();
+        for (Fixture f : out) r.add(fixtureJson(f, z, detail));
+        return r;
+    }
+
+    private static LocalDate localDate(Fixture f, ZoneId z) {
+        return Instant.ofEpochSecond(f.ts).atZone(z).toLocalDate();
+    }
+
+    // ---------------------------------------------------------------- leagues, countries, teams
+
+    JsonArray countries(Map<String, String> q) {
+        JsonArray r = new JsonArray();
+        for (JsonObject c : s.countries.values()) {
+            if (q.containsKey("name") && !q.get("name").equalsIgnoreCase(str(c, "name"))) continue;
+            if (q.containsKey("code") && !q.get("code").equalsIgnoreCase(str(c, "code"))) continue;
+            if (q.containsKey("search") && !str(c, "name").toLowerCase(Locale.ROOT).contains(q.get("search").toLowerCase(Locale.ROOT))) continue;
+            r.add(c);
+        }
+        return r;
+    }
+
+    JsonArray leagues(Map<String, String> q) {
+        JsonArray r = new JsonArray();
+        boolean current = "true".equalsIgnoreCase(q.get("current"));
+        Integer id = num(q, "id"), season = num(q, "season"), team = num(q, "team");
+        for (League l : s.leagues.values()) {
+            JsonObject c = s.countries.get(l.country);
+            if (q.containsKey("id") && (id == null || id != l.id)) continue;
+            if (q.containsKey("name") && !q.get("name").equalsIgnoreCase(l.name)) continue;
+            if (q.containsKey("country") && !q.get("country").equalsIgnoreCase(l.country)) continue;
+            if (q.containsKey("code") && (c == null || !q.get("code").equalsIgnoreCase(str(c, "code")))) continue;
+            if (q.containsKey("search") && !(l.name + " " + l.country).toLowerCase(Locale.ROOT).contains(q.get("search").toLowerCase(Locale.ROOT))) continue;
+            JsonArray seasons = new JsonArray();
+            for (int y : s.seasons(l.id)) {
+                if (current && y != s.currentSeason || season != null && y != season) continue;
+                if (team != null && s.participants(l.id, y).stream().noneMatch(t -> t.id == team)) continue;
+                seasons.add(o("year", y, "start", y + "-08-01", "end", (y + 1) + "-05-31", "current", y == s.currentSeason,
+                        "coverage", COVERAGE));
+            }
+            if (seasons.size() == 0) continue;
+            r.add(o("league", o("id", l.id, "name", l.name, "type", "League", "logo", s.img("leagues", l.id)),
+                    "country", c == null ? o("name", l.country, "code", null, "flag", null) : c, "seasons", seasons));
+        }
+        return r;
+    }
+
+    JsonArray teams(Map<String, String> q) {
+        JsonArray r = new JsonArray();
+        Integer id = num(q, "id"), league = num(q, "league");
+        List<Team> members = league == null ? null : s.participants(league, season(q));
+        for (Team t : s.teams.values()) {
+            if (q.containsKey("id") && (id == null || id != t.id)) continue;
+            if (members != null && !members.contains(t)) continue;
+            if (q.containsKey("name") && !q.get("name").equalsIgnoreCase(t.name)) continue;
+            if (q.containsKey("country") && !q.get("country").equalsIgnoreCase(t.country)) continue;
+            if (q.containsKey("code") && !q.get("code").equalsIgnoreCase(t.code)) continue;
+            if (q.containsKey("search") && !t.name.toLowerCase(Locale.ROOT).contains(q.get("search").toLowerCase(Locale.ROOT))) continue;
+            JsonObject v = t.venue;
+            r.add(o("team", o("id", t.id, "name", t.name, "code", t.code, "country", t.country, "founded", t.founded,
+                            "national", false, "logo", s.img("teams", t.id)),
+                    "venue", o("id", v.get("id"), "name", v.get("name"), "address", v.get("address"), "city", v.get("city"),
+                            "capacity", v.get("capacity"), "surface", v.get("surface"), "image", s.img("venues", v.get("id")))));
+        }
+        return r;
+    }
+
+    // ---------------------------------------------------------------- standings and team statistics
+
+    /** Seasons the data holds, for the player screen's season strip. */
+    JsonArray seasonList() {
+        return (JsonArray) Js.el(s.seasons(null));
+    }
+
+    JsonArray standings(Map<String, String> q) {
+        Integer leagueId = num(q, "league"), team = num(q, "team");
+        int season = season(q);
+        JsonArray r = new JsonArray();
+        for (League l : s.leagues.values()) {
+            if (leagueId != null ? l.id != leagueId : s.participants(l.id, season).stream().noneMatch(t -> team != null && t.id == team)) continue;
+            List<Team> parts = s.participants(l.id, season);
+            if (parts.isEmpty()) continue;
+            Map<Team, int[][]> rec = new LinkedHashMap<>(); // [all, home, away] x [played, win, draw, lose, for, against]
+            Map<Team, StringBuilder> form = new LinkedHashMap<>();
+            for (Team t : parts) { rec.put(t, new int[3][6]); form.put(t, new StringBuilder()); }
+            for (Fixture f : s.fixtures) {
+                if (f.league.id != l.id || f.season != season || !f.finished()) continue;
+                for (int k = 0; k < 2; k++) {
+                    int gf = f.goals[k], ga = f.goals[1 - k], res = gf > ga ? 1 : gf == ga ? 2 : 3;
+                    for (int[] x : new int[][]{rec.get(f.team[k])[0], rec.get(f.team[k])[1 + k]}) {
+                        x[0]++; x[res]++; x[4] += gf; x[5] += ga;
+                    }
+                    form.get(f.team[k]).append("WDL".charAt(res - 1));
+                }
+            }
+            List<Team> order = new ArrayList<>(parts);
+            order.sort(Comparator.comparingInt((Team t) -> -points(rec.get(t)[0]))
+                    .thenComparingInt(t -> -(rec.get(t)[0][4] - rec.get(t)[0][5]))
+                    .thenComparingInt(t -> -rec.get(t)[0][4]).thenComparing(t -> t.name));
+            JsonArray rows = new JsonArray();
+            for (int i = 0; i < order.size(); i++) {
+                Team t = order.get(i);
+                int[][] x = rec.get(t);
+                String fm = form.get(t).toString();
+                rows.add(o("rank", i + 1, "team", teamRef(t), "points", points(x[0]), "goalsDiff", x[0][4] - x[0][5],
+                        "group", l.name, "form", fm.isEmpty() ? null : fm.substring(Math.max(0, fm.length() - 5)),
+                        "status", "same", "description", i == 0 ? "Promotion - Champions League" : i == order.size() - 1 ? "Relegation" : null,
+                        "all", record(x[0]), "home", record(x[1]), "away", record(x[2]),
+                        "update", s.iso(s.now.toEpochSecond(), ZoneOffset.UTC)));
+            }
+            JsonObject lj = leagueRef(l, season);
+            lj.add("standings", a(rows));
+            r.add(o("league", lj));
+        }
+        return r;
+    }
+
+    private static int points(int[] x) {
+        return 3 * x[1] + x[2];
+    }
+
+    private static JsonObject record(int[] x) {
+        return o("played", x[0], "win", x[1], "draw", x[2], "lose", x[3], "goals", o("for", x[4], "against", x[5]));
+    }
+
+    /** A single object, or an empty array when the team is unknown. */
+    JsonElement teamStatistics(Map<String, String> q) {
+        Integer teamId = num(q, "team"), leagueId = num(q, "league");
+        Team t = teamId == null ? null : s.teams.get(teamId);
+        if (t == null) return new JsonArray();
+        League l = s.leagues.get(leagueId != null ? leagueId : t.league != null ? t.league : -1);
+        if (l == null) return new JsonArray();
+        int season = season(q);
+        int[][] c = new int[8][3]; // played, wins, draws, loses, for, against, clean sheet, failed to score x [home, away, total]
+        int[] streak = new int[3], run = new int[3], bigFor = new int[2], bigAgainst = new int[2], winMargin = {0, 0}, loseMargin = {0, 0};
+        String[] bigWin = new String[2], bigLose = new String[2];
+        int penScored = 0, penMissed = 0;
+        StringBuilder form = new StringBuilder();
+        Map<String, Integer> formations = new LinkedHashMap<>();
+        for (Fixture f : s.fixtures) {
+            if (f.league.id != l.id || f.season != season || !f.finished() || !f.has(t.id)) continue;
+            int k = f.team[0] == t ? 0 : 1, gf = f.goals[k], ga = f.goals[1 - k], res = gf > ga ? 0 : gf == ga ? 1 : 2;
+            String score = f.goals[0] + "-" + f.goals[1];
+            for (int col : new int[]{k, 2}) {
+                c[0][col]++; c[1 + res][col]++; c[4][col] += gf; c[5][col] += ga;
+                if (ga == 0) c[6][col]++;
+                if (gf == 0) c[7][col]++;
+            }
+            form.append("WDL".charAt(res));
+            for (int i = 0; i < 3; i++) { run[i] = i == res ? run[i] + 1 : 0; streak[i] = Math.max(streak[i], run[i]); }
+            bigFor[k] = Math.max(bigFor[k], gf);
+            bigAgainst[k] = Math.max(bigAgainst[k], ga);
+            if (gf - ga > winMargin[k]) { winMargin[k] = gf - ga; bigWin[k] = score; }
+            if (ga - gf > loseMargin[k]) { loseMargin[k] = ga - gf; bigLose[k] = score; }
+            for (Event e : f.events) if (e.side == k && e.player != null && e.detail != null) {
+                if ("Penalty".equals(e.detail)) penScored++;
+                if ("Missed Penalty".equals(e.detail)) penMissed++;
+            }
+            formations.merge(t.formation, 1, Integer::sum);
+        }
+        JsonArray lineups = new JsonArray();
+        formations.forEach((fm, n) -> lineups.add(o("formation", fm, "played", n)));
+        int pens = penScored + penMissed;
+        return o("league", leagueRef(l, season), "team", teamRef(t), "form", form.length() == 0 ? null : form.toString(),
+                "fixtures", o("played", hat(c[0]), "wins", hat(c[1]), "draws", hat(c[2]), "loses", hat(c[3])),
+                "goals", o("for", o("total", hat(c[4]), "average", avg(c[4], c[0])),
+                        "against", o("total", hat(c[5]), "average", avg(c[5], c[0]))),
+                "biggest", o("streak", o("wins", streak[0], "draws", streak[1], "loses", streak[2]),
+                        "wins", o("home", bigWin[0], "away", bigWin[1]), "loses", o("home", bigLose[0], "away", bigLose[1]),
+                        "goals", o("for", o("home", bigFor[0], "away", bigFor[1]), "against", o("home", bigAgainst[0], "away", bigAgainst[1]))),
+                "clean_sheet", hat(c[6]), "failed_to_score", hat(c[7]),
+                "penalty", o("scored", o("total", penScored, "percentage", pct(penScored, pens)),
+                        "missed", o("total", penMissed, "percentage", pct(penMissed, pens)), "total", pens),
+                "lineups", lineups);
+    }
+
+    private static JsonObject hat(int[] x) {
+        return o("home", x[0], "away", x[1], "total", x[2]);
+    }
+
+    private static JsonObject avg(int[] goals, int[] played) {
+        String[] v = new String[3];
+        for (int i = 0; i < 3; i++) v[i] = String.format(Locale.ROOT, "%.1f", played[i] == 0 ? 0.0 : (double) goals[i] / played[i]);
+        return o("home", v[0], "away", v[1], "total", v[2]);
+    }
+
+    private static String pct(int n, int total) {
+        return total == 0 ? "0.00%" : String.format(Locale.ROOT, "%.2f%%", 100.0 * n / total);
+    }
+
+    // ---------------------------------------------------------------- players
+
+    JsonArray players(Map<String, String> q) {
+        int season = season(q);
+        Integer id = num(q, "id"), team = num(q, "team"), league = num(q, "league");
+        JsonArray r = new JsonArray();
+        if (!q.containsKey("id") && team == null && league == null) return r;
+        for (Player p : s.players.values()) {
+            if (q.containsKey("id") && (id == null || id != p.id)) continue;
+            JsonArray st = new JsonArray();
+            for (Agg g : s.seasonStats(p, season))
+                if ((team == null || g.team.id == team) && (league == null || g.league.id == league)) st.add(seasonJson(p, g, season));
+            if (st.size() == 0 && !q.containsKey("id")) continue; // the id query shows the player even without statistics
+            r.add(o("player", playerJson(p), "statistics", st));
+        }
+        return r;
+    }
+
+    JsonArray topScorers(Map<String, String> q) {
+        Integer league = num(q, "league");
+        int season = season(q);
+        List<Object[]> rows = new ArrayList<>();
+        if (league != null) for (Player p : s.players.values())
+            for (Agg g : s.seasonStats(p, season))
+                if (g.league.id == league && g.v.getOrDefault("goals.total", 0) > 0) rows.add(new Object[]{p, g});
+        rows.sort(Comparator.comparingInt((Object[] x) -> -((Agg) x[1]).v.get("goals.total"))
+                .thenComparingInt(x -> -((Agg) x[1]).v.getOrDefault("goals.assists", 0))
+                .thenComparingInt(x -> ((Agg) x[1]).minutes).thenComparingInt(x -> ((Player) x[0]).id));
+        JsonArray r = new JsonArray();
+        for (Object[] x : rows.subList(0, Math.min(20, rows.size())))
+            r.add(o("player", playerJson((Player) x[0]), "statistics", a(seasonJson((Player) x[0], (Agg) x[1], season))));
+        return r;
+    }
+
+    // ---------------------------------------------------------------- odds, transfers, trophies
+
+    JsonArray odds(Map<String, String> q) {
+        Integer id = num(q, "fixture");
+        Fixture f = id == null ? null : s.fixtureById.get(id);
+        JsonArray r = new JsonArray();
+        if (f == null) return r;
+        double d = (f.team[0].strength + 4 - f.team[1].strength) / 25.0;
+        double pd = Math.max(0.18, 0.28 - Math.abs(d) * 0.06), ph = (1 - pd) / (1 + Math.exp(-1.6 * d)), pa = 1 - pd - ph;
+        double po = Math.max(0.3, Math.min(0.7, 0.35 + (f.team[0].strength + f.team[1].strength - 140) / 100.0));
+        JsonArray books = new JsonArray();
+        for (JsonElement e : s.bookmakers) {
+            JsonObject b = e.getAsJsonObject();
+            int bid = b.get("id").getAsInt();
+            double m = 1 + b.get("margin").getAsDouble() + bid * 0.004 + Store.h(f.id, bid) % 3 / 400.0;
+            books.add(o("id", bid, "name", str(b, "name"), "bets", a(
+                    o("id", 1, "name", "Match Winner", "values", a(o("value", "Home", "odd", odd(ph, m)),
+                            o("value", "Draw", "odd", odd(pd, m)), o("value", "Away", "odd", odd(pa, m)))),
+                    o("id", 5, "name", "Goals Over/Under", "values", a(o("value", "Over 2.5", "odd", odd(po, m)),
+                            o("value", "Under 2.5", "odd", odd(1 - po, m)))))));
+        }
+        r.add(o("league", leagueRef(f.league, f.season),
+                "fixture", o("id", f.id, "timezone", "UTC", "date", s.iso(f.ts, ZoneOffset.UTC), "timestamp", f.ts),
+                "update", s.iso(s.now.toEpochSecond(), ZoneOffset.UTC), "bookmakers", books));
+        return r;
+    }
+
+    private static String odd(double p, double margin) {
+        return String.format(Locale.ROOT, "%.2f", Math.max(1.01, 1 / (p * margin)));
+    }
+
+    JsonArray transfers(Map<String, String> q) {
+        Integer player = num(q, "player"), team = num(q, "team");
+        Map<Integer, List<JsonObject>> by = new LinkedHashMap<>();
+        for (JsonElement e : s.transfers) {
+            JsonObject t = e.getAsJsonObject();
+            by.computeIfAbsent(t.get("player").getAsInt(), k -> new ArrayList<>()).add(t);
+        }
+        JsonArray r = new JsonArray();
+        for (Map.Entry<Integer, List<JsonObject>> e : by.entrySet()) {
+            Player p = s.players.get(e.getKey());
+            if (p == null || player == null && team == null) continue;
+            if (player != null && player != p.id) continue;
+            if (team != null && e.getValue().stream().noneMatch(t -> team.equals(integer(t, "from")) || team.equals(integer(t, "to")))) continue;
+            List<JsonObject> list = new ArrayList<>(e.getValue());
+            list.sort(Comparator.comparing((JsonObject t) -> s.dateOf(t)).reversed());
+            JsonArray ts = new JsonArray();
+            for (JsonObject t : list)
+                ts.add(o("date", s.dateOf(t).toString(), "type", str(t, "type"),
+                        "teams", o("in", teamRef(s.teams.get(t.get("to").getAsInt())), "out", teamRef(s.teams.get(t.get("from").getAsInt())))));
+            r.add(o("player", o("id", p.id, "name", p.name), "update", s.iso(s.now.toEpochSecond(), ZoneOffset.UTC), "transfers", ts));
+        }
+        return r;
+    }
+
+    JsonArray trophies(Map<String, String> q) {
+        Integer player = num(q, "player");
+        JsonArray r = new JsonArray();
+        for (JsonElement e : s.trophies) {
+            JsonObject t = e.getAsJsonObject();
+            if (player == null || player != t.get("player").getAsInt()) continue;
+            int y = s.currentSeason + t.get("season").getAsInt();
+            r.add(o("league", str(t, "league"), "country", str(t, "country"), "season", y + "/" + (y + 1), "place", str(t, "place")));
+        }
+        return r;
+    }
+}
