@@ -3,7 +3,6 @@ package com.renvato.livescores.livefootballscore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +27,8 @@ public class MainActivityTest {
     public void startShowsToolbarAndStoresDefaultFavouritesOnce() {
         MainActivity activity = Uygulama.baslat().get();
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
-        assertEquals("Live Football Score", toolbar.getTitle().toString());
+        // The home screen's fixtures page titles the toolbar.
+        assertTrue(toolbar.getTitle().toString().startsWith("Fixtures Today, "));
         assertNotNull(activity.findViewById(R.id.drawer_layout));
         GenelAdapter ga = new GenelAdapter(activity);
         assertEquals(9, ga.GetLigFavorite().size());
@@ -62,6 +62,7 @@ public class MainActivityTest {
         assertFalse(MainActivity.mInterstitialAd.isLoaded());
         MainActivity.ReklamKontrol();
         assertFalse(MainActivity.ilkacilisReklamGosterildimi);
-        assertNull(ShadowAlertDialog.getLatestDialog());
+        // The only dialog is the fixtures page's loading dialog.
+        assertTrue(ShadowAlertDialog.getLatestDialog() instanceof android.app.ProgressDialog);
     }
 }

@@ -164,7 +164,6 @@ public class FixtureFragment extends Fragment {
     void DrawerMenu() {
 
         toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
-        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         drawer = (DrawerLayout) getActivity().findViewById(R.id.drawer_layout);
         navigationView = (NavigationView) getActivity().findViewById(R.id.nav_view);
         if (navigationView != null) {
@@ -634,9 +633,9 @@ public class FixtureFragment extends Fragment {
             }
         }
 
-        // Ads are inserted only when the first group is non-empty. When they are, addBannerAds and
-        // loadBannerAds must run in this order.
-        if (ll.size()>0){
+        // Ads are inserted whenever any match is listed, since the adapter treats every
+        // ITEMS_PER_AD-th position as an ad. addBannerAds and loadBannerAds must run in this order.
+        if (ModelFixtureItemArray.size()>0){
             addBannerAds();
             loadBannerAds();
         }//reklam yükleme
