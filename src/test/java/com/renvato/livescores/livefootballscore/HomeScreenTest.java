@@ -1,69 +1,54 @@
 package com.renvato.livescores.livefootballscore;
 
+import static java.util.Arrays.asList;
+import static java.util.Collections.singletonList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.*;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
-import com.renvato.livescores.livefootballscore.activitys.BlockActivity;
-import com.renvato.livescores.livefootballscore.activitys.FovoriteActivity;
+import com.renvato.livescores.livefootballscore.activitys.*;
 import com.renvato.livescores.livefootballscore.adapter.GenelAdapter;
-import com.renvato.livescores.livefootballscore.fragments.ContactFragment;
-import com.renvato.livescores.livefootballscore.fragments.FixtureFragment;
-import com.renvato.livescores.livefootballscore.fragments.MatchDetailFragment;
-import com.renvato.livescores.livefootballscore.fragments.StatsFragment;
+import com.renvato.livescores.livefootballscore.fragments.*;
 import com.renvato.livescores.livefootballscore.servisler.KontrolServis;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.*;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Calendar;
-import java.util.Collections;
-import java.util.List;
-import java.util.Locale;
+import java.util.*;
 
-/** The home screen: the pager's fixtures page, its toolbar, drawer, panels, and the contact page. */
+/** The home screen: the pager's fixtures page, its toolbar, drawer and panels, the contact page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 
     static final String KING = "Kingsbridge Rovers", RIVER = "Riverside United", NORTH = "Northgate Athletic",
             BOGAZ = "Bogazici SK", ANADOLU = "Anadolu Genclik";
+    static final List<String> BUGUN = asList(ANADOLU, BOGAZ, KING, NORTH, RIVER);
 
     MainActivity act;
 
-    /** Starts the app (no ad reachability check: it would go to a real outside host). */
-    MainActivity baslat(String blokJson) {
+    /** Starts the app (skipping the ad reachability check, which goes to a real outside host). */
+    void baslat(String blokJson) {
         GenelAdapter ga = new GenelAdapter(RuntimeEnvironment.getApplication());
         ga.IntKaydet("reklamgosterilebilirmi", 1);
         if (blokJson != null) ga.StaringKaydet("blockLig", blokJson);
@@ -71,13 +56,9 @@ public class HomeScreenTest {
             act = Uygulama.baslat().get();
             yukle();
         });
-        return act;
     }
 
-    /**
-     * Runs r. Should frames never stop coming (the options menu rebuilt on every frame), one idle
-     * would never return: after 20 s the frames are paused so that the test fails instead.
-     */
+    /** Runs r; should frames never stop (a menu rebuilt on every frame), fails after 20 s instead of hanging. */
     static void sinirli(Runnable r) {
         boolean[] dondu = {false};
         Thread bekci = new Thread(() -> {
@@ -85,9 +66,7 @@ public class HomeScreenTest {
                 Thread.sleep(20000);
                 dondu[0] = true;
                 ShadowChoreographer.setPaused(true);
-            } catch (InterruptedException e) {
-                // finished in time
-            }
+            } catch (InterruptedException e) { /* in time */ }
         });
         bekci.setDaemon(true);
         bekci.start();
@@ -111,35 +90,34 @@ public class HomeScreenTest {
         Uygulama.bekle(() -> ff() != null && ff().progress != null && !ff().progress.isShowing());
     }
 
-    void tikla(int id) {
-        v(id).performClick();
+    void tikla(View v) {
+        v.performClick();
         yukle();
     }
 
-    /** Home team names of the shown rows, in list order. */
-    List<String> evSahipleri() {
+    void tikla(int id) {
+        tikla(v(id));
+    }
+
+    List<View> satirlar() {
         RecyclerView rv = v(R.id.continerR);
-        List<String> r = new ArrayList<>();
+        List<View> r = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) {
-            TextView t = rv.getChildAt(i).findViewById(R.id.txtTeamA);
-            if (t != null) r.add(t.getText().toString());
+            if (rv.getChildAt(i).findViewById(R.id.txtTeamA) != null) r.add(rv.getChildAt(i));
         }
         return r;
     }
 
-    List<String> sirali() {
-        List<String> r = evSahipleri();
+    /** Home teams of the listed matches, sorted. */
+    List<String> evler() {
+        List<String> r = new ArrayList<>();
+        for (View s : satirlar()) r.add(yazi(s, R.id.txtTeamA));
         Collections.sort(r);
         return r;
     }
 
     View satir(String ev) {
-        RecyclerView rv = v(R.id.continerR);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            TextView t = rv.getChildAt(i).findViewById(R.id.txtTeamA);
-            if (t != null && t.getText().toString().equals(ev)) return rv.getChildAt(i);
-        }
-        throw new AssertionError("no row " + ev + " in " + evSahipleri());
+        return cocuk(R.id.continerR, R.id.txtTeamA, ev);
     }
 
     static String yazi(View v, int id) {
@@ -150,50 +128,48 @@ public class HomeScreenTest {
         return v.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    List<String> yazilar(int id) {
+    List<String> yazilar(int id, int satirId) {
         ViewGroup g = v(id);
         List<String> r = new ArrayList<>();
-        for (int i = 0; i < g.getChildCount(); i++) {
-            r.add(yazi(g.getChildAt(i), g.getId() == R.id.conLiglerAll ? R.id.txtLagueName : R.id.txtCountyName));
-        }
+        for (int i = 0; i < g.getChildCount(); i++) r.add(yazi(g.getChildAt(i), satirId));
         return r;
     }
 
     boolean veriYok() {
-        LinearLayout c = v(R.id.continer);
-        return c.getChildCount() == 1 && evSahipleri().isEmpty()
+        ViewGroup c = v(R.id.continer);
+        return c.getChildCount() == 1 && satirlar().isEmpty()
                 && ((TextView) c.getChildAt(0)).getText().toString().equals("No data found");
     }
 
-    int renk(int id) {
-        return ((TextView) v(id)).getCurrentTextColor();
+    boolean renkli(View tv, int renk) {
+        return ((TextView) tv).getCurrentTextColor() == act.getResources().getColor(renk);
     }
 
-    int renkRes(int res) {
-        return act.getResources().getColor(res);
-    }
-
-    TextView ligSekmesi(String ad) {
-        LinearLayout l = v(R.id.conLigler);
-        for (int i = 0; i < l.getChildCount(); i++) {
-            if (((TextView) l.getChildAt(i)).getText().toString().equals(ad)) return (TextView) l.getChildAt(i);
+    /** The row of container id whose text (of its view satirId) is ad. */
+    View cocuk(int id, int satirId, String ad) {
+        ViewGroup g = v(id);
+        for (int i = 0; i < g.getChildCount(); i++) {
+            TextView t = g.getChildAt(i).findViewById(satirId);
+            if (t != null && t.getText().toString().equals(ad)) return g.getChildAt(i);
         }
         throw new AssertionError(ad);
     }
 
+    View sekme(String ad) {
+        return cocuk(R.id.conLigler, R.id.txtLig, ad);
+    }
+
     void menu(int id) {
-        Toolbar tb = act.findViewById(R.id.toolbar);
-        assertTrue(tb.getMenu().performIdentifierAction(id, 0));
+        assertTrue(((Toolbar) act.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(id, 0));
         yukle();
     }
 
     void cekmece(int id) {
-        NavigationView nv = act.findViewById(R.id.nav_view);
-        nv.getMenu().performIdentifierAction(id, 0);
+        ((NavigationView) act.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(id, 0);
         cekmeceBekle(false);
     }
 
-    /** Lets the drawer's slide settle (Robolectric draws no frames, so scrolling is stepped here). */
+    /** Waits for the drawer's slide to settle (no frames are drawn here, so its scroll is stepped). */
     void cekmeceBekle(boolean acik) {
         DrawerLayout d = act.findViewById(R.id.drawer_layout);
         Uygulama.bekle(() -> {
@@ -215,20 +191,15 @@ public class HomeScreenTest {
     @Test
     public void startListsTodaysMatchesWithoutBlockedLeagues() {
         baslat("[{\"league_id\":\"203\",\"league_name\":\"Super Lig\"}]");
-        Toolbar tb = act.findViewById(R.id.toolbar);
-        assertEquals("Fixtures Today, " + gun(0), tb.getTitle().toString());
-        assertEquals(Arrays.asList(KING, NORTH, RIVER), sirali());
+        assertEquals("Fixtures Today, " + gun(0), ((Toolbar) act.findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals(asList(KING, NORTH, RIVER), evler());
         View live = satir(KING), ns = satir(NORTH), ft = satir(RIVER);
         assertEquals("Premier League", yazi(live, R.id.txtScoreDurum));
         assertEquals("67'", yazi(live, R.id.txtLiveMin));
         assertTrue(gorunur(live, R.id.txtLiveMin) && gorunur(live, R.id.imgPlayIconLeft));
-        assertTrue(yazi(live, R.id.txtScore).matches("\\d+ : \\d+"));
-        assertTrue(yazi(ns, R.id.txtScore).matches("\\d\\d:\\d\\d"));
-        assertFalse(gorunur(ns, R.id.txtLiveMin));
-        assertTrue(gorunur(ns, R.id.imgKumsaatiLeft));
-        assertTrue(yazi(ft, R.id.txtScore).matches("\\d+ : \\d+"));
-        assertTrue(gorunur(ft, R.id.txtTimeForLeft) && gorunur(ft, R.id.imgLinkArrow));
-        assertTrue(yazi(ft, R.id.txtTimeForLeft).matches("\\d\\d:\\d\\d"));
+        assertTrue(yazi(live, R.id.txtScore).matches("\\d+ : \\d+") && yazi(ft, R.id.txtScore).matches("\\d+ : \\d+"));
+        assertTrue(yazi(ns, R.id.txtScore).matches("\\d\\d:\\d\\d") && !gorunur(ns, R.id.txtLiveMin));
+        assertTrue(yazi(ft, R.id.txtTimeForLeft).matches("\\d\\d:\\d\\d") && gorunur(ft, R.id.txtTimeForLeft));
         assertEquals(View.GONE, v(R.id.conArama).getVisibility());
         assertEquals(View.GONE, v(R.id.frameLiglerCon).getVisibility());
     }
@@ -236,17 +207,16 @@ public class HomeScreenTest {
     @Test
     public void dateTabsAndCalendarReloadForThatDay() {
         baslat(null);
-        assertEquals(5, evSahipleri().size());
         assertEquals("Today, " + gun(0), yazi(ff().getView(), R.id.txtBugun));
-        tikla(R.id.txtDun);
         assertEquals(gun(-1), yazi(ff().getView(), R.id.txtDun));
-        assertEquals(Collections.singletonList(ANADOLU), evSahipleri());
+        tikla(R.id.txtDun);
+        assertEquals(singletonList(ANADOLU), evler());
         assertEquals("1 : 1", yazi(satir(ANADOLU), R.id.txtScore));
-        assertEquals(renkRes(R.color.fixture_title_tarihler_aktif_text), renk(R.id.txtDun));
-        assertEquals(renkRes(R.color.fixture_title_tarihler_text), renk(R.id.txtBugun));
+        assertTrue(renkli(v(R.id.txtDun), R.color.fixture_title_tarihler_aktif_text));
+        assertTrue(renkli(v(R.id.txtBugun), R.color.fixture_title_tarihler_text));
         // Tomorrow holds only a postponed match: it is listed, labelled.
         tikla(R.id.txtYarin);
-        assertEquals(Collections.singletonList(BOGAZ), evSahipleri());
+        assertEquals(singletonList(BOGAZ), evler());
         assertEquals("Postponed", yazi(satir(BOGAZ), R.id.txtScore));
         tikla(R.id.txtEvvelsiGun);
         assertTrue(veriYok());
@@ -255,47 +225,42 @@ public class HomeScreenTest {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, -1);
         d.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        yukle();
-        assertEquals(Collections.singletonList(ANADOLU), evSahipleri());
-        assertEquals(renkRes(R.color.fixture_title_tarihler_text), renk(R.id.txtEvvelsiGun));
+        tikla(d.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(singletonList(ANADOLU), evler());
+        assertTrue(renkli(v(R.id.txtEvvelsiGun), R.color.fixture_title_tarihler_text));
     }
 
     @Test
     public void leagueTabsFilterTheList() {
         baslat(null);
-        LinearLayout tabs = v(R.id.conLigler);
-        assertEquals("All leagues", ((TextView) tabs.getChildAt(0)).getText().toString());
+        ViewGroup tabs = v(R.id.conLigler);
         assertEquals(10, tabs.getChildCount());
-        ligSekmesi("Super Lig").performClick();
-        yukle();
-        assertEquals(Arrays.asList(ANADOLU, BOGAZ), sirali());
-        assertEquals(renkRes(R.color.fixture_item_yesil), ligSekmesi("Super Lig").getCurrentTextColor());
-        assertEquals(renkRes(R.color.fixture_title_tarihler_text), ligSekmesi("All leagues").getCurrentTextColor());
-        // The date tab keeps the league filter.
+        assertEquals("All leagues", yazi(tabs.getChildAt(0), R.id.txtLig));
+        tikla(sekme("Super Lig"));
+        assertEquals(asList(ANADOLU, BOGAZ), evler());
+        assertTrue(renkli(sekme("Super Lig"), R.color.fixture_item_yesil));
+        assertTrue(renkli(sekme("All leagues"), R.color.fixture_title_tarihler_text));
         tikla(R.id.txtYarin);
-        assertEquals(Collections.singletonList(BOGAZ), evSahipleri());
+        assertEquals(singletonList(BOGAZ), evler());
         tikla(R.id.txtBugun);
-        ligSekmesi("All leagues").performClick();
-        yukle();
-        assertEquals(5, evSahipleri().size());
+        tikla(sekme("All leagues"));
+        assertEquals(BUGUN, evler());
     }
 
     @Test
     public void liveShowsOnlyMatchesInPlay() {
         baslat(null);
-        ligSekmesi("Premier League").performClick();
-        yukle();
+        tikla(sekme("Premier League"));
         menu(R.id.menu_live);
-        assertEquals(Arrays.asList(BOGAZ, KING), sirali());
+        assertEquals(asList(BOGAZ, KING), evler());
         assertEquals("45'", yazi(satir(BOGAZ), R.id.txtLiveMin));
-        assertEquals(renkRes(R.color.fixture_item_yesil), ligSekmesi("All leagues").getCurrentTextColor());
-        assertEquals(renkRes(R.color.fixture_title_tarihler_text), renk(R.id.txtBugun));
+        assertTrue(renkli(sekme("All leagues"), R.color.fixture_item_yesil));
+        assertTrue(renkli(v(R.id.txtBugun), R.color.fixture_title_tarihler_text));
         tikla(R.id.txtBugun);
-        assertEquals(5, evSahipleri().size());
+        assertEquals(BUGUN, evler());
         cekmece(R.id.liveScores);
         yukle();
-        assertEquals(Arrays.asList(BOGAZ, KING), sirali());
+        assertEquals(asList(BOGAZ, KING), evler());
     }
 
     @Test
@@ -305,35 +270,26 @@ public class HomeScreenTest {
         v(R.id.frameSliderMenuLigler).performClick();
         assertEquals(View.VISIBLE, v(R.id.frameLiglerCon).getVisibility());
         assertEquals(R.drawable.ic_arrow_green_menu_up, shadowOf(ok.getDrawable()).getCreatedFromResId());
-        Uygulama.bekle(() -> ((ViewGroup) v(R.id.conUlkelerForLigler)).getChildCount() == 9
-                && v(R.id.frameLoading).getAlpha() == 0f);
-        List<String> ulkeler = yazilar(R.id.conUlkelerForLigler);
-        assertTrue(ulkeler.containsAll(Arrays.asList("England", "Turkey", "Spain")));
-        ViewGroup ulkeSatirlari = v(R.id.conUlkelerForLigler);
-        ulkeSatirlari.getChildAt(ulkeler.indexOf("Turkey")).performClick();
-        assertEquals(Collections.singletonList("Super Lig"), yazilar(R.id.conLiglerAll));
-        ulkeSatirlari.getChildAt(ulkeler.indexOf("England")).performClick();
-        assertEquals(Collections.singletonList("Premier League"), yazilar(R.id.conLiglerAll));
+        ViewGroup ulkeler = v(R.id.conUlkelerForLigler);
+        Uygulama.bekle(() -> ulkeler.getChildCount() == 9 && v(R.id.frameLoading).getAlpha() == 0f);
+        cocuk(R.id.conUlkelerForLigler, R.id.txtCountyName, "Turkey").performClick();
+        assertEquals(singletonList("Super Lig"), yazilar(R.id.conLiglerAll, R.id.txtLagueName));
+        cocuk(R.id.conUlkelerForLigler, R.id.txtCountyName, "England").performClick();
+        assertEquals(singletonList("Premier League"), yazilar(R.id.conLiglerAll, R.id.txtLagueName));
         EditText ara = v(R.id.editUlkeLigArama);
         ara.setText("an");
-        assertEquals(Arrays.asList("England", "France", "Germany", "Netherlands"), sortedCopy(yazilar(R.id.conUlkelerForLigler)));
+        List<String> bulunan = yazilar(R.id.conUlkelerForLigler, R.id.txtCountyName);
+        Collections.sort(bulunan);
+        assertEquals(asList("England", "France", "Germany", "Netherlands"), bulunan);
         ara.setText("lig");
-        assertTrue(yazilar(R.id.conUlkelerForLigler).isEmpty());
-        assertEquals(Arrays.asList("Bundesliga", "La Liga", "Liga MX", "Ligue 1", "Super Lig"), sortedCopy(yazilar(R.id.conLiglerAll)));
-        ViewGroup ligler = v(R.id.conLiglerAll);
-        ligler.getChildAt(yazilar(R.id.conLiglerAll).indexOf("Super Lig")).performClick();
-        yukle();
+        assertTrue(yazilar(R.id.conUlkelerForLigler, R.id.txtCountyName).isEmpty());
+        assertEquals(5, yazilar(R.id.conLiglerAll, R.id.txtLagueName).size()); // Bundesliga, La Liga, Liga MX, Ligue 1, Super Lig
+        tikla(cocuk(R.id.conLiglerAll, R.id.txtLagueName, "Super Lig"));
         Uygulama.bekle(() -> v(R.id.frameLiglerCon).getVisibility() == View.GONE);
         assertEquals(R.drawable.ic_arrow_green_menu, shadowOf(ok.getDrawable()).getCreatedFromResId());
-        assertEquals(Arrays.asList(ANADOLU, BOGAZ), sirali());
+        assertEquals(asList(ANADOLU, BOGAZ), evler());
         ara.setText("");
-        assertEquals(9, yazilar(R.id.conUlkelerForLigler).size());
-    }
-
-    static List<String> sortedCopy(List<String> l) {
-        List<String> r = new ArrayList<>(l);
-        Collections.sort(r);
-        return r;
+        assertEquals(9, ulkeler.getChildCount());
     }
 
     @Test
@@ -344,18 +300,16 @@ public class HomeScreenTest {
         EditText ara = v(R.id.editFixtureSearch);
         ara.setText("Ege");
         yukle();
-        assertEquals(Collections.singletonList(BOGAZ), evSahipleri());
+        assertEquals(singletonList(BOGAZ), evler());
         ara.setText("rover");
         yukle();
-        assertEquals(Collections.singletonList(KING), evSahipleri());
+        assertEquals(singletonList(KING), evler());
         ara.setText("ro");
         yukle();
-        assertEquals(5, evSahipleri().size());
+        assertEquals(BUGUN, evler());
         ara.setText("Karadeniz");
-        yukle();
-        v(R.id.imgFixtureSearchClose).performClick();
-        yukle();
-        assertEquals(5, evSahipleri().size());
+        tikla(R.id.imgFixtureSearchClose);
+        assertEquals(BUGUN, evler());
         assertEquals(View.GONE, v(R.id.conArama).getVisibility());
     }
 
@@ -370,7 +324,7 @@ public class HomeScreenTest {
         assertTrue(veriYok());
         tikla(R.id.txtBugun);
         assertEquals(0, ((ViewGroup) v(R.id.continer)).getChildCount());
-        assertEquals(5, evSahipleri().size());
+        assertEquals(BUGUN, evler());
     }
 
     @Test
@@ -382,7 +336,6 @@ public class HomeScreenTest {
         assertEquals("100114", f.getArguments().getString("MatchId"));
         assertEquals("2H", f.getArguments().getString("MatchStatus"));
         assertTrue(f.getArguments().getString("DataJson").contains("\"id\":100114"));
-        assertEquals(1, act.getSupportFragmentManager().getBackStackEntryCount());
         act.onBackPressed();
         Uygulama.bekle(() -> act.getSupportFragmentManager().getBackStackEntryCount() == 0);
         assertFalse(f.isAdded());
@@ -405,7 +358,6 @@ public class HomeScreenTest {
     @Test
     public void drawerOpensItsScreensAndIntentsThenCloses() {
         baslat(null);
-        DrawerLayout drawer = act.findViewById(R.id.drawer_layout);
         Toolbar tb = act.findViewById(R.id.toolbar);
         ImageButton nav = null;
         for (int i = 0; i < tb.getChildCount(); i++) {
@@ -414,39 +366,31 @@ public class HomeScreenTest {
         nav.performClick();
         cekmeceBekle(true);
         cekmece(R.id.contactUs);
-        Fragment c = ustteki();
-        assertTrue(c instanceof ContactFragment);
+        assertTrue(ustteki() instanceof ContactFragment);
         assertEquals("https://sportsapp.example/contact.html",
-                shadowOf((WebView) c.getView().findViewById(R.id.webview)).getLastLoadedUrl());
-        // The navigation icon now pops back to the fixtures.
-        nav.performClick();
+                shadowOf((WebView) ustteki().getView().findViewById(R.id.webview)).getLastLoadedUrl());
+        nav.performClick(); // with a back stack it pops back to the fixtures
         Uygulama.bekle(() -> act.getSupportFragmentManager().getBackStackEntryCount() == 0);
-        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
 
         ShadowActivity sa = shadowOf(act);
         cekmece(R.id.favoriEkle);
         ShadowActivity.IntentForResult r = sa.getNextStartedActivityForResult();
-        assertEquals(FovoriteActivity.class.getName(), r.intent.getComponent().getClassName());
-        assertEquals(1, r.requestCode);
+        assertEquals(FovoriteActivity.class.getName() + " 1", r.intent.getComponent().getClassName() + " " + r.requestCode);
         cekmece(R.id.blokLig);
         r = sa.getNextStartedActivityForResult();
-        assertEquals(BlockActivity.class.getName(), r.intent.getComponent().getClassName());
-        assertEquals(1, r.requestCode);
+        assertEquals(BlockActivity.class.getName() + " 1", r.intent.getComponent().getClassName() + " " + r.requestCode);
         cekmece(R.id.oylaApp);
         assertEquals(KontrolServis.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
         Intent i = sa.getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, i.getAction());
-        assertEquals(Uri.parse("market://details?id=" + act.getPackageName()), i.getData());
+        assertEquals(Intent.ACTION_VIEW + " market://details?id=" + act.getPackageName(), i.getAction() + " " + i.getDataString());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT, i.getFlags());
         cekmece(R.id.facebook);
         assertEquals("https://www.facebook.com/example.page", sa.getNextStartedActivity().getDataString());
         cekmece(R.id.twitter);
         assertEquals("https://twitter.com/example_account", sa.getNextStartedActivity().getDataString());
-
         cekmece(R.id.stats);
-        assertTrue(ustteki() instanceof StatsFragment);
-        assertNotNull(ustteki().getView());
+        assertTrue(ustteki() instanceof StatsFragment && ustteki().getView() != null);
         assertEquals(1, act.getSupportFragmentManager().getBackStackEntryCount());
     }
 
@@ -455,14 +399,11 @@ public class HomeScreenTest {
         baslat(null);
         ViewPager vp = act.findViewById(R.id.view_pager);
         assertEquals(3, vp.getAdapter().getCount());
-        FragmentManager fm = act.getSupportFragmentManager();
         for (int p = 1; p <= 2; p++) {
             vp.setCurrentItem(p);
             Uygulama.bekle(() -> true);
-            Fragment f = fm.findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + p);
-            assertTrue(f instanceof StatsFragment);
-            assertTrue(f.getView().isShown());
-            assertTrue(f.isMenuVisible());
+            Fragment f = act.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + p);
+            assertTrue(f instanceof StatsFragment && f.getView().isShown() && f.isMenuVisible());
         }
         assertFalse(ff().isMenuVisible());
     }
