@@ -434,6 +434,7 @@ public class PlayerDetailActivity extends AppCompatActivity {
         // Rating, position, minutes and pass accuracy each use their own formatter. The remaining
         // counts all go through NullToTire.
         games_rating.setText(StringIslemleri.RatingDuzenle(oyuncuStatistikleri.getGames_rating()));
+        StringIslemleri.RatingBG(PlayerDetailActivity.this, games_rating, StringIslemleri.RatingDuzenle(oyuncuStatistikleri.getGames_rating()));
         TextView games_position = (TextView) verilerItem.findViewById(R.id.games_position);
         games_position.setText(StringIslemleri.PozFinder(oyuncuStatistikleri.getGames_position()));
         TextView games_minutes = (TextView) verilerItem.findViewById(R.id.games_minutes);
