@@ -49,8 +49,31 @@ public class GenelAdapter {
         return ListeAl("ligFavorite");
     }
 
+    public void RemoveLigFavorite(String league_id) {
+        ListeKaydet("ligFavorite", ListedenSil(GetLigFavorite(), league_id));
+    }
+
     public List<ModelLigler> GetBlockLig() {
         return ListeAl("blockLig");
+    }
+
+    public void AddBlockLig(List<ModelLigler> ligler) {
+        List<ModelLigler> liste = GetBlockLig();
+        liste.addAll(ligler);
+        ListeKaydet("blockLig", liste);
+    }
+
+    public void RemoveBlockLig(String league_id) {
+        ListeKaydet("blockLig", ListedenSil(GetBlockLig(), league_id));
+    }
+
+    List<ModelLigler> ListedenSil(List<ModelLigler> liste, String league_id) {
+        for (int i = liste.size() - 1; i >= 0; i--) {
+            if (league_id.equals(liste.get(i).getLeague_id())) {
+                liste.remove(i);
+            }
+        }
+        return liste;
     }
 
     void ListeKaydet(String key, List<ModelLigler> liste) {
