@@ -76,7 +76,7 @@ final class Api {
 
     int season(Map<String, String> q) {
         Integer v = num(q, "season");
-        return v == null ? s.currentSeason : v;
+        return v == null ? -1 : v; // a missing or bad season matches nothing
     }
 
     private static Set<Integer> ids(String v) {
@@ -367,7 +367,7 @@ final class Api {
         Integer teamId = num(q, "team"), leagueId = num(q, "league");
         Team t = teamId == null ? null : s.teams.get(teamId);
         if (t == null) return new JsonArray();
-        League l = s.leagues.get(leagueId != null ? leagueId : t.league != null ? t.league : -1);
+        League l = leagueId == null ? null : s.leagues.get(leagueId);
         if (l == null) return new JsonArray();
         int season = season(q);
         int[][] c = new int[8][3]; // played, wins, draws, loses, for, against, clean sheet, failed to score x [home, away, total]
