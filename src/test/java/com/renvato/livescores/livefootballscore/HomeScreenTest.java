@@ -210,6 +210,7 @@ public class HomeScreenTest {
         assertEquals("Today, " + gun(0), yazi(ff().getView(), R.id.txtBugun));
         assertEquals(gun(-1), yazi(ff().getView(), R.id.txtDun));
         tikla(R.id.txtDun);
+        assertEquals("Fixtures " + gun(-1), ((Toolbar) act.findViewById(R.id.toolbar)).getTitle().toString());
         assertEquals(singletonList(ANADOLU), evler());
         assertEquals("1 : 1", yazi(satir(ANADOLU), R.id.txtScore));
         assertTrue(renkli(v(R.id.txtDun), R.color.fixture_title_tarihler_aktif_text));

@@ -894,7 +894,8 @@ public class FixtureFragment extends Fragment {
         TariheButonlariDizayn(tv,x);
 
         VeriGetirStert();
-
+        // The menu rebuild puts titleOnEk, which the callers set right after, into the title.
+        getActivity().invalidateOptionsMenu();
     }
 
     public void TariheButonlariDizayn(TextView tv,boolean x) {
