@@ -124,7 +124,8 @@ public class MatchDetailFragment extends Fragment {
     void TollbarMenu(){
         try {
             toolbar = getActivity().findViewById(R.id.toolbar);
-            ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+            // MainActivity already made this toolbar the action bar. Setting it again here, from
+            // onCreateOptionsMenu, invalidated the menu and rebuilt it on every frame.
             toolbar = getActivity().findViewById(R.id.toolbar);
             toolbar.setNavigationIcon(R.drawable.ic_baseline_arrow_back_24);
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -227,7 +228,7 @@ public class MatchDetailFragment extends Fragment {
         backroundWorker.execute();
     }
   /**
-   * Expects an object with league {id, name, country}, teams.home/away {logo, id, name}, fixture
+   * Expects an object with league {id, name, country, season}, teams.home/away {logo, id, name}, fixture
    * {date, status {short, elapsed}} and goals {home, away}. Any missing key throws, and the catch
    * below ends the method, so views after the failing read keep their layout defaults.
    */
@@ -238,7 +239,13 @@ public class MatchDetailFragment extends Fragment {
             strLagueId = jSons.getJSONObject("league").get("id").toString();
             // The league name is both stored and used as the toolbar title.
             toolbarTitleText = strLagueName = jSons.getJSONObject("league").get("name").toString();
+            // Rebuilds the menu once, and onCreateOptionsMenu puts the title on the action bar.
+            getActivity().invalidateOptionsMenu();
             strCountyName = jSons.getJSONObject("league").get("country").toString();
+            // Only a fixture-list row passes MatchSeason; otherwise the fixture's own season is used.
+            if (strMatchSeason.isEmpty()) {
+                strMatchSeason = jSons.getJSONObject("league").get("season").toString();
+            }
             strTeamHomeFlag = jSons.getJSONObject("teams").getJSONObject("home").get("logo").toString();
             strTeamHomeId = jSons.getJSONObject("teams").getJSONObject("home").get("id").toString();
             strTeamHomeName = jSons.getJSONObject("teams").getJSONObject("home").get("name").toString();
@@ -259,7 +266,7 @@ public class MatchDetailFragment extends Fragment {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(sumdt.parse(jSons.getJSONObject("fixture").get("date").toString()));
             strMatch_data=new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
-            strMatch_time = new SimpleDateFormat("hh:mm").format(calendar.getTime());
+            strMatch_time = new SimpleDateFormat("HH:mm").format(calendar.getTime());
 
             // Null goals become "null" here, so an unplayed match would show "null : null" unless
             // the NS branch below replaces the score text.
@@ -781,6 +788,8 @@ public class MatchDetailFragment extends Fragment {
 
                 modelStanding.setTeam_name(jsonObjectTeam.get("name").toString());
                 modelStanding.setTeam_id(jarr.getJSONObject(i).getJSONObject("team").get("id").toString());
+                modelStanding.setLeague_id(strLagueId);
+                modelStanding.setLeague_name(strLagueName);
 
                 // Values are kept as strings taken from toString(). The sorts below parse
                 // positions back to int.
