@@ -127,6 +127,8 @@ public class TeamDetailFragment extends Fragment {
         // All requests in this class are built on coreServerUrl.
         coreServerUrl = getResources().getString(R.string.core_server_url);
         NesneleriBul();
+        // A rebuilt view (Back from another screen) has empty tabs, so each loads again on its tap.
+        isStartedPlayer = isStartedFixtures = isStartedStanding = isStartedTransfers = isStartedResults = false;
         ButonlarAyarla();
         // Stats is the tab shown first, matching the data fetched eagerly.
         PanellerGizleGoster(EnumTeamPanel.Stats);
@@ -186,9 +188,8 @@ public class TeamDetailFragment extends Fragment {
     /**
      * Every tab except Stats starts its loader only on its first tap. The flag is set before
      * execute() so that a second tap while the request is in flight starts no second task. A
-     * second task would append a duplicate set of rows into the same LinearLayout. The flags live
-     * on the fragment, not on the view, and nothing here sets them back to false, so each tab
-     * loads at most once per fragment instance.
+     * second task would append a duplicate set of rows into the same LinearLayout. onCreateView
+     * sets the flags back to false, so each tab loads at most once per built view.
      */
     void ButonlarAyarla(){
         txtStatistik= (TextView) root.findViewById(R.id.txtStatistik);
@@ -709,8 +710,8 @@ public class TeamDetailFragment extends Fragment {
                         // DateFormat.parse reads only as much text as the pattern needs and
                         // ignores the rest, so a trailing offset such as "+02:00" is dropped. The
                         // wall time is then taken in the device's default zone. For a value ending
-                        // in "T19:45:00+02:00", the stored time is "07:45": "hh" is a 12-hour
-                        // field and the pattern prints no AM/PM marker.
+                        // in "T19:45:00+02:00", the stored time is "19:45" ("HH" is the 24-hour
+                        // field).
                         SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
                         Calendar cal = Calendar.getInstance();
                         cal.setTime(fmt.parse(jsonArray.getJSONObject(i).getJSONObject("fixture").get("date").toString()));
@@ -719,7 +720,7 @@ public class TeamDetailFragment extends Fragment {
                         SimpleDateFormat fmt2 = new SimpleDateFormat("yyyy-MM-dd");
                         modelTeamFixture.setMatch_date(fmt2.format(cal.getTime()));
 
-                        SimpleDateFormat fmt3 = new SimpleDateFormat("hh:mm");
+                        SimpleDateFormat fmt3 = new SimpleDateFormat("HH:mm");
                         modelTeamFixture.setMatch_time(fmt3.format(cal.getTime()));
                     } catch (Exception e) {
                         // If parsing fails, the raw date text is shown as is and no time is set.
@@ -914,8 +915,7 @@ public class TeamDetailFragment extends Fragment {
 
                     try {
                         // Same parsing as the results list: any trailing offset is ignored, and
-                        // "hh:mm" yields a 12-hour time with no AM/PM marker. For example, 19:45
-                        // becomes "07:45".
+                        // "HH:mm" yields a 24-hour time. For example, 19:45 stays "19:45".
                         SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
                         Calendar cal = Calendar.getInstance();
                         cal.setTime(fmt.parse(jsonArray.getJSONObject(i).getJSONObject("fixture").get("date").toString()));
@@ -924,7 +924,7 @@ public class TeamDetailFragment extends Fragment {
                         SimpleDateFormat fmt2 = new SimpleDateFormat("yyyy-MM-dd");
                         modelTeamFixture.setMatch_date(fmt2.format(cal.getTime()));
 
-                        SimpleDateFormat fmt3 = new SimpleDateFormat("hh:mm");
+                        SimpleDateFormat fmt3 = new SimpleDateFormat("HH:mm");
                         modelTeamFixture.setMatch_time(fmt3.format(cal.getTime()));
                     } catch (Exception e) {
                         modelTeamFixture.setMatch_date(jsonArray.getJSONObject(i).getJSONObject("fixture").get("date").toString());
@@ -1094,6 +1094,8 @@ public class TeamDetailFragment extends Fragment {
                   JSONObject jsonTeam  = jsonArray.getJSONObject(i).getJSONObject("team");
                         modelStanding.setTeam_name(jsonTeam.get("name").toString());
                         modelStanding.setTeam_id(jsonArray.getJSONObject(i).getJSONObject("team").get("id").toString());
+                        modelStanding.setLeague_id(league_id);
+                        modelStanding.setLeague_name(league_name);
 
                         // overall
                         modelStanding.setOverall_league_position(jsonArray.getJSONObject(i).get("rank").toString());
@@ -1121,8 +1123,8 @@ public class TeamDetailFragment extends Fragment {
                         modelStanding.setAway_league_W(jsonArray.getJSONObject(i).getJSONObject("away").get("win").toString());
                         modelStanding.setAway_league_D(jsonArray.getJSONObject(i).getJSONObject("away").get("draw").toString());
                         modelStanding.setAway_league_L(jsonArray.getJSONObject(i).getJSONObject("away").get("lose").toString());
-                        modelStanding.setAway_league_GF(jsonArray.getJSONObject(i).getJSONObject("all").getJSONObject("goals").get("for").toString());
-                        modelStanding.setAway_league_GA(jsonArray.getJSONObject(i).getJSONObject("all").getJSONObject("goals").get("against").toString());
+                        modelStanding.setAway_league_GF(jsonArray.getJSONObject(i).getJSONObject("away").getJSONObject("goals").get("for").toString());
+                        modelStanding.setAway_league_GA(jsonArray.getJSONObject(i).getJSONObject("away").getJSONObject("goals").get("against").toString());
                         modelStanding.setAway_league_PTS(jsonArray.getJSONObject(i).get("points").toString());
 
                     modelStandingArray.add(modelStanding);
