@@ -25,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -42,9 +41,6 @@ public class TeamDetailFragmentTest {
 
     @Before
     public void setUp() {
-        // The screen's onCreateOptionsMenu sets the action bar again, which asks for a new menu on
-        // the next frame: frames run only as the clock advances (see bekle), not all at once.
-        ShadowChoreographer.setPaused(true);
         a = Uygulama.baslat().get();
     }
 

@@ -140,12 +140,12 @@ public class TeamDetailFragment extends Fragment {
         return root;
     }
     /**
-     * Makes the activity toolbar the action bar and gives it a back arrow that pops one back-stack
-     * entry. It is called from onCreateOptionsMenu.
+     * Gives the activity toolbar (already the action bar, set by MainActivity) a back arrow that
+     * pops one back-stack entry. It is called from onCreateOptionsMenu, so setting the action bar
+     * again here would rebuild the menu on every frame.
      */
     void TollbarMenu() {
         toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
-        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_baseline_arrow_back_24);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
