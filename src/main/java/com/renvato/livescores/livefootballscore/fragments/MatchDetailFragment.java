@@ -278,6 +278,13 @@ public class MatchDetailFragment extends Fragment {
             txtTeamAwayName.setText(strTeamAwayName);
             txtMatch_time = root.findViewById(R.id.txtTime);
             txtMatch_time.setText(strMatch_time);
+            imgBildirim = root.findViewById(R.id.imgBildirim);
+            imgBildirim.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    new BWBildirim().execute(strMatchId);
+                }
+            });
 
             imgTeamHomeFlag = root.findViewById(R.id.imgTeamHome);
             // An empty logo URL skips the image load, because Picasso rejects an empty path with
