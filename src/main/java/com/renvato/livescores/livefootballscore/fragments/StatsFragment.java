@@ -157,6 +157,9 @@ public class StatsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         root = inflater.inflate(R.layout.fragment_stats, container, false);
+        // A view built again (e.g. after Back from a detail screen) is set up again.
+        isYuklendi = false;
+        isStartedLigUlke = false;
         setHasOptionsMenu(true);
         return root;
     }
@@ -434,6 +437,7 @@ public class StatsFragment extends Fragment {
             public void onClick(View view) {
                 // The handler's view parameter is the clicked row root, which is passed on as the
                 // button to highlight.
+                strLigId = "";
                 LiglerButtonAraMetod((TextView) view, id, ligAdi);
             }
         });
@@ -946,6 +950,8 @@ public class StatsFragment extends Fragment {
                 try {
                     modelStanding.setTeam_name(jsonObject1.get("name").toString());
                     modelStanding.setTeam_id(jsonObjectDizi.getJSONObject(i).getJSONObject("team").get("id").toString());
+                    modelStanding.setLeague_id(secilenLigId);
+                    modelStanding.setLeague_name(selectedTitle);
 
 
                     modelStanding.setOverall_league_position(jsonObjectDizi.getJSONObject(i).get("rank").toString());
@@ -1316,7 +1322,7 @@ public class StatsFragment extends Fragment {
                 ligValide = true;
                 for (int m = 0; m < modelLiglerSeciliArray.size(); m++) {
 
-                    if ( modelLiglerSeciliArray.get(m).getLeague_id().equals(jsonFixtureArray.getJSONObject(i).get("league_id").toString())){
+                    if ( modelLiglerSeciliArray.get(m).getLeague_id().equals(jsonFixtureArray.getJSONObject(i).getJSONObject("league").get("id").toString())){
                         ligValide = false;
                     }
                 }
@@ -1326,7 +1332,7 @@ public class StatsFragment extends Fragment {
 
                 // A non-empty strLigId overrides the block-list result completely: only that
                 // league's matches pass. strLigId is set when a league is picked from the full
-                // list and cleared in UlkelerButtonAraMetod.
+                // list and cleared when a favourite button is chosen.
                 if (!strLigId.isEmpty()) {
                     if (ligIdd.equals(strLigId)) {
                         ligValide = true;
@@ -1381,7 +1387,7 @@ public class StatsFragment extends Fragment {
                     datet.setTime(sdff.parse(jsonFixtureArray.getJSONObject(i).getJSONObject("fixture").get("date").toString()));
 
                     modelFixtureItem.setMatch_date(new SimpleDateFormat("yyyy-MM-dd").format(datet.getTime()));
-                    modelFixtureItem.setMatch_time(new SimpleDateFormat("hh:mm").format(datet.getTime()));
+                    modelFixtureItem.setMatch_time(new SimpleDateFormat("HH:mm").format(datet.getTime()));
 
                     modelFixtureItem.setMatch_hometeam_id(jsonFixtureArray.getJSONObject(i).getJSONObject("teams").getJSONObject("home").get("id").toString());
                     modelFixtureItem.setMatch_awayteam_id(jsonFixtureArray.getJSONObject(i).getJSONObject("teams").getJSONObject("away").get("id").toString());
@@ -1399,8 +1405,8 @@ public class StatsFragment extends Fragment {
                 Collections.reverse(ModelFixtureItemArray);
                 // Ads are inserted into ModelFixtureItemArray itself, so the adapter receives a
                 // mixed list of ModelFixtureItem and AdView objects.
-                addBannerAds();
-                loadBannerAds();
+                addBannerAds(ModelFixtureItemArray);
+                loadBannerAds(ModelFixtureItemArray);
 
                 for (int i = 0; i < ModelFixtureItemArray.size(); i++) {
                     if (i % MainActivity.ITEMS_PER_AD != 0) {
@@ -1494,7 +1500,7 @@ public class StatsFragment extends Fragment {
                 datet.setTime(sdff.parse(jsonFixtureArray.getJSONObject(i).getJSONObject("fixture").get("date").toString()));
 
                 modelFixtureItem.setMatch_date(new SimpleDateFormat("yyyy-MM-dd").format(datet.getTime()));
-                modelFixtureItem.setMatch_time(new SimpleDateFormat("hh:mm").format(datet.getTime()));
+                modelFixtureItem.setMatch_time(new SimpleDateFormat("HH:mm").format(datet.getTime()));
 
                 modelFixtureItem.setMatch_hometeam_id(jsonFixtureArray.getJSONObject(i).getJSONObject("teams").getJSONObject("home").get("id").toString());
                 modelFixtureItem.setMatch_awayteam_id(jsonFixtureArray.getJSONObject(i).getJSONObject("teams").getJSONObject("away").get("id").toString());
@@ -1508,8 +1514,8 @@ public class StatsFragment extends Fragment {
 
             if (ModelFixtureItemArrayFixture.size() > 0) {
                 Log.d("asd","Veri işlendi");
-                addBannerAds();
-                loadBannerAds();
+                addBannerAds(ModelFixtureItemArrayFixture);
+                loadBannerAds(ModelFixtureItemArrayFixture);
 
                 for (int i = 0; i < ModelFixtureItemArrayFixture.size(); i++) {
                     if (i % MainActivity.ITEMS_PER_AD != 0) {
@@ -2003,8 +2009,8 @@ public class StatsFragment extends Fragment {
 
         // onCreateOptionsMenu can run many times (menu invalidation, coming back to this
         // fragment). The isYuklendi guard keeps view lookup, listener setup and the first data
-        // load to a single run. StartVeriler needs root, which onCreateView has already inflated
-        // by the time the menu is built.
+        // load to a single run per view. StartVeriler needs root, which onCreateView has already
+        // inflated by the time the menu is built.
         if (!isYuklendi) {
             StartVeriler();
             isYuklendi = true;
@@ -2027,10 +2033,9 @@ public class StatsFragment extends Fragment {
     //<editor-fold desc="Drawer-2">
     void DrawerMenu() {
 
-        // The toolbar and drawer belong to the activity, so this fragment takes over the action
-        // bar each time its menu is built.
+        // The toolbar and drawer belong to the activity, which already made the toolbar its action
+        // bar; setting it again here rebuilt the menu, and so called this method, without end.
         toolbar = getActivity().findViewById(R.id.toolbar);
-        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
 
         drawer = getActivity().findViewById(R.id.drawer_layout);
 
@@ -2116,7 +2121,7 @@ public class StatsFragment extends Fragment {
 
     //</editor-fold>
 //---------------------------------------------------------------------------------------
-    private void addBannerAds() {
+    private void addBannerAds(ArrayList<Object> ModelFixtureItemArray) {
         // Loop through the items array and place a new banner ad in every ith position in
         // the items List.
         for (int i = 0; i <= ModelFixtureItemArray.size(); i += MainActivity.ITEMS_PER_AD) {
@@ -2135,16 +2140,16 @@ public class StatsFragment extends Fragment {
     /**
      * Sets up and loads the banner ads.
      */
-    private void loadBannerAds() {
+    private void loadBannerAds(ArrayList<Object> ModelFixtureItemArray) {
         // Load the first banner ad in the items list (subsequent ads will be loaded automatically
         // in sequence).
-        loadBannerAd(0);
+        loadBannerAd(ModelFixtureItemArray, 0);
     }
 
     /**
      * Loads the banner ads in the items list.
      */
-    private void loadBannerAd(final int index) {
+    private void loadBannerAd(final ArrayList<Object> ModelFixtureItemArray, final int index) {
 
         // Ads load one after another rather than all at once. Each AdView's listener starts the
         // next slot at index + ITEMS_PER_AD, and the chain ends once the index passes the end of
@@ -2175,7 +2180,7 @@ public class StatsFragment extends Fragment {
                         super.onAdLoaded();
                         // The next ad is requested only from this callback, so a slow ad delays
                         // every ad after it in the list.
-                        loadBannerAd(index + MainActivity.ITEMS_PER_AD);
+                        loadBannerAd(ModelFixtureItemArray, index + MainActivity.ITEMS_PER_AD);
                     }
 
                     @Override
@@ -2189,7 +2194,7 @@ public class StatsFragment extends Fragment {
                                 + " load the next banner ad in the items list.");
                         // A failed ad still moves the chain on, so one bad slot does not leave the
                         // later slots empty.
-                        loadBannerAd(index + MainActivity.ITEMS_PER_AD);
+                        loadBannerAd(ModelFixtureItemArray, index + MainActivity.ITEMS_PER_AD);
                     }
                 });
 
