@@ -9,8 +9,10 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.renvato.livescores.livefootballscore.adapter.GenelAdapter;
+import com.renvato.livescores.livefootballscore.fragments.MatchDetailFragment;
 import com.renvato.livescores.livefootballscore.servisler.InternetKontrolBrotcast;
 import com.renvato.livescores.livefootballscore.servisler.KontrolServis;
 import com.renvato.livescores.livefootballscore.servisler.StartServisBrotcast;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -28,15 +31,26 @@ import stubs.server.NotificationHub;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
 
+    HomeScreenTest ev = new HomeScreenTest();
+
     /** Starts the app, then the service it asked for, and waits until the hub knows the user. */
-    static String baglan() {
-        MainActivity activity = Uygulama.baslat().get();
+    String baglan() {
+        ev.baslat(null);
         Intent servis = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(KontrolServis.class.getName(), servis.getComponent().getClassName());
-        Robolectric.buildService(KontrolServis.class, servis).create().startCommand(0, 1);
-        String userId = new GenelAdapter(activity).StaringAl("userID");
+        servisim = Robolectric.buildService(KontrolServis.class, servis).create().startCommand(0, 1).get();
+        String userId = new GenelAdapter(ev.act).StaringAl("userID");
         Uygulama.bekle(() -> NotificationHub.connectionOf(userId) != null);
         return userId;
+    }
+
+    KontrolServis servisim;
+
+    /** Taps v and waits for the toast that confirms the follow request. */
+    static void takipEt(View v) {
+        ShadowToast.reset();
+        v.performClick();
+        Uygulama.bekle(() -> "Added for Notification".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     static List<Notification> bildirimler() {
@@ -56,18 +70,37 @@ public class NotificationTest {
     }
 
     @Test
-    public void hubEventsBecomeNotificationsByTheSettings() {
+    public void followFromTheListIconAndTheBellThenEventsBecomeNotifications() {
         String userId = baglan();
-        NotificationHub.follow(userId, "100115");
+        takipEt(ev.satir(HomeScreenTest.NORTH).findViewById(R.id.imgSoonIconForRight));
+        assertTrue(NotificationHub.follows(userId, "100115"));
+        ev.tikla(ev.satir(HomeScreenTest.KING));
+        Uygulama.bekle(() -> ev.ustteki().getView() != null && ev.ustteki().getView().findViewById(R.id.imgBildirim) != null);
+        takipEt(ev.ustteki().getView().findViewById(R.id.imgBildirim));
+        assertTrue(NotificationHub.follows(userId, "100114"));
+
         assertEquals(1, NotificationHub.feed("100115", "Goal!", "Northgate 1-0", "goal"));
         Uygulama.bekle(() -> bildirimler().size() == 1);
         Notification n = bildirimler().get(0);
         assertEquals("Goal!", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Northgate 1-0", n.extras.getString(Notification.EXTRA_TEXT));
-        NotificationHub.feed("100115", "Yellow card", "x", "yellow");
-        NotificationHub.feed("100115", "Goal!", "Northgate 2-0", "goal");
+        NotificationHub.feed("100114", "Yellow card", "x", "yellow");
+        NotificationHub.feed("100114", "Goal!", "Kingsbridge 2-1", "goal");
         Uygulama.bekle(() -> bildirimler().size() == 2);
-        assertEquals("Northgate 2-0", bildirimler().get(1).extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("Kingsbridge 2-1", bildirimler().get(1).extras.getString(Notification.EXTRA_TEXT));
+        new GenelAdapter(ev.act).StaringKaydet("bildirimgenel", "1");
+        servisim.onStartJob(null);
+        NotificationHub.feed("100114", "Goal!", "Kingsbridge 3-1", "goal");
+        NotificationHub.feed("100115", "Goal!", "Northgate 2-0", "goal");
+        long son = System.currentTimeMillis() + 1500;
+        Uygulama.bekle(() -> System.currentTimeMillis() > son);
+        assertEquals(2, bildirimler().size());
+
+        // Tapping the (latest) notification starts the app with its match id: the match screen opens.
+        Intent acilis = shadowOf(bildirimler().get(1).contentIntent).getSavedIntents()[0];
+        ev.act = (MainActivity) Uygulama.baslat(acilis).get();
+        Uygulama.bekle(() -> ev.ustteki() instanceof MatchDetailFragment);
+        assertEquals("100114", ev.ustteki().getArguments().getString("MatchId"));
     }
 
     @Test

@@ -427,6 +427,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                         ClickFixtureItem(finalMatchId, finalDataJson, finalMatch_status, finalMatch_season);
                     }
                 });
+                // The icon shows only for live and not-started matches; a tap follows the match.
+                BildirimKaydet(finalMatchId, holder.imgSoonIconForRight);
                 break;
             case BANNER_AD_VIEW_TYPE:
                 // reklam gösterimi

@@ -367,6 +367,8 @@ public class RecyclerViewAdapterStats extends RecyclerView.Adapter<RecyclerViewA
                             ClickFixtureItem(finalMatchId, finalDataJson, finalMatch_status, finalMatch_season);
                         }
                     });
+                    // The icon shows only for live and not-started matches; a tap follows the match.
+                    BildirimKaydet(finalMatchId, viewHolder.imgSoonIconForRight);
                     break;
             }
         } catch (Exception ex) {
