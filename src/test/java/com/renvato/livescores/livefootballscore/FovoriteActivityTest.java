@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -30,10 +31,10 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class FovoriteActivityTest {
 
-    /** Starts the screen from MainActivity (request 1, no extras) and waits for the league rows. */
-    static <T extends FovoriteActivity> T ac(MainActivity main, Class<T> cls) {
-        main.startActivityForResult(new Intent(main, cls), 1);
-        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+    /** Opens the screen from the drawer item (request 1, no extras) and waits for the league rows. */
+    static <T extends FovoriteActivity> T ac(HomeScreenTest ev, Class<T> cls) {
+        ev.cekmece(cls == BlockActivity.class ? R.id.blokLig : R.id.favoriEkle);
+        ShadowActivity.IntentForResult started = shadowOf(ev.act).getNextStartedActivityForResult();
         assertEquals(1, started.requestCode);
         assertEquals(cls.getName(), started.intent.getComponent().getClassName());
         T a = Robolectric.buildActivity(cls, started.intent).setup().get();
@@ -41,6 +42,13 @@ public class FovoriteActivityTest {
         Uygulama.bekle(() -> con.getChildCount() > 0);
         assertEquals(View.GONE, a.findViewById(R.id.frameLoading).getVisibility());
         return a;
+    }
+
+    /** The app as it starts again (MainActivity restarts it on RESULT_OK). */
+    static HomeScreenTest yenidenBaslat() {
+        HomeScreenTest ev = new HomeScreenTest();
+        ev.baslat(null);
+        return ev;
     }
 
     /** The row whose name starts with the given league name. */
@@ -75,9 +83,9 @@ public class FovoriteActivityTest {
 
     @Test
     public void favouritesRemoveAndAddKeepingChoiceOrder() {
-        MainActivity main = Uygulama.baslat().get();
-        GenelAdapter ga = new GenelAdapter(main);
-        FovoriteActivity a = ac(main, FovoriteActivity.class);
+        HomeScreenTest ev = yenidenBaslat();
+        GenelAdapter ga = new GenelAdapter(ev.act);
+        FovoriteActivity a = ac(ev, FovoriteActivity.class);
         assertEquals("Premier League (England)", ((TextView) satir(a, "Premier League").findViewById(R.id.txtLagueName)).getText().toString());
         assertTrue(secili(a, "Premier League"));
         assertTrue(secili(a, "Ligue 1"));
@@ -94,44 +102,63 @@ public class FovoriteActivityTest {
         assertEquals("Ligue 1", favori.get(7).getLeague_name());
         geriVeTamam(a);
         assertTrue(ga.GetBlockLig().isEmpty());
+
+        // After the restart the fixtures page's tabs and the stats page's buttons follow the new order.
+        ev = yenidenBaslat();
+        assertEquals(List.of("All leagues", "Bundesliga", "Serie A"), ilkUc(ev.v(R.id.conLigler)));
+        StatsFragmentTest stats = new StatsFragmentTest();
+        stats.act = ev.act;
+        ev.cekmece(R.id.stats);
+        stats.ustteki();
+        assertEquals(List.of("Bundesliga", "Serie A", "Eredivisie"), ilkUc(stats.v(R.id.conLigler)));
+    }
+
+    static List<String> ilkUc(ViewGroup g) {
+        List<String> r = new ArrayList<>();
+        for (int i = 0; i < 3; i++) r.add(((TextView) g.getChildAt(i)).getText().toString());
+        return r;
     }
 
     @Test
     public void blockAndUnblockALeague() {
-        MainActivity main = Uygulama.baslat().get();
-        GenelAdapter ga = new GenelAdapter(main);
-        BlockActivity a = ac(main, BlockActivity.class);
+        HomeScreenTest ev = yenidenBaslat();
+        GenelAdapter ga = new GenelAdapter(ev.act);
+        BlockActivity a = ac(ev, BlockActivity.class);
         assertEquals("Block leagues", a.getTitle().toString());
-        assertFalse(secili(a, "Serie A"));
-        satir(a, "Serie A").performClick();
-        assertTrue(secili(a, "Serie A"));
-        assertEquals(List.of("135"), idler(ga.GetBlockLig()));
+        assertFalse(secili(a, "Super Lig"));
+        satir(a, "Super Lig").performClick();
+        assertTrue(secili(a, "Super Lig"));
+        assertEquals(List.of("203"), idler(ga.GetBlockLig()));
         geriVeTamam(a);
 
-        a = ac(main, BlockActivity.class);
-        assertTrue(secili(a, "Serie A"));
+        // After the restart the blocked league's matches are gone from the fixtures list.
+        ev = yenidenBaslat();
+        assertEquals(List.of(HomeScreenTest.KING, HomeScreenTest.NORTH, HomeScreenTest.RIVER), ev.evler());
+        a = ac(ev, BlockActivity.class);
+        assertTrue(secili(a, "Super Lig"));
         assertFalse(secili(a, "Premier League"));
-        satir(a, "Serie A").performClick();
-        assertFalse(secili(a, "Serie A"));
+        satir(a, "Super Lig").performClick();
+        assertFalse(secili(a, "Super Lig"));
         assertTrue(ga.GetBlockLig().isEmpty());
         geriVeTamam(a);
         assertEquals(9, ga.GetLigFavorite().size());
+        assertEquals(HomeScreenTest.BUGUN, yenidenBaslat().evler());
     }
 
     /** Leaving with the stored list as it was on opening is no change, so no restart. */
     @Test
     public void leavingWithoutANetChangeIsCanceled() {
-        MainActivity main = Uygulama.baslat().get();
-        FovoriteActivity a = ac(main, FovoriteActivity.class);
+        HomeScreenTest ev = yenidenBaslat();
+        FovoriteActivity a = ac(ev, FovoriteActivity.class);
         a.onBackPressed();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
 
-        a = ac(main, BlockActivity.class);
+        a = ac(ev, BlockActivity.class);
         satir(a, "Eredivisie").performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         satir(a, "Eredivisie").performClick();
         a.finish();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
-        assertTrue(new GenelAdapter(main).GetBlockLig().isEmpty());
+        assertTrue(new GenelAdapter(ev.act).GetBlockLig().isEmpty());
     }
 }
