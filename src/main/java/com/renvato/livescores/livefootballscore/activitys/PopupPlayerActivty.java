@@ -22,28 +22,41 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * JSON of ModelPlayerStatistik) and "sezon", which goes on to the player screen.
  */
 public class PopupPlayerActivty extends AppCompatActivity {
-    ModelPlayerStatistik model;
-    String sezon;
+    String sezon, playerId;
     LinearLayout conPopupStats;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_popup_player);
-        model = new Gson().fromJson(getIntent().getStringExtra("player_data"), ModelPlayerStatistik.class);
         sezon = getIntent().getStringExtra("sezon");
         conPopupStats = findViewById(R.id.conPopupStats);
+        Doldur(getIntent().getStringExtra("player_data"));
 
-        Glide.with(this).load(model.getPlayer_photo())
-                .placeholder(getResources().getDrawable(R.drawable.ic_avatar_player))
-                .into((CircleImageView) findViewById(R.id.imgPopupPlayer));
-        Glide.with(this).load(model.getTeam_logo()).into((ImageView) findViewById(R.id.imgPopupTeamLogo));
-        ((TextView) findViewById(R.id.txtPopupPlayerName)).setText(model.getPlayer_name());
-        ((TextView) findViewById(R.id.txtPopupTeamName)).setText(model.getTeam_name());
-        TextView txtReting = findViewById(R.id.txtPopupReting);
-        txtReting.setText(StringIslemleri.RatingDuzenle(model.getGames_rating()));
-        StringIslemleri.RatingBG(this, txtReting, StringIslemleri.RatingDuzenle(model.getGames_rating()));
+        View.OnClickListener oyuncuyaGit = new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(PopupPlayerActivty.this, PlayerDetailActivity.class);
+                intent.putExtra("id", playerId);
+                intent.putExtra("sezon", sezon);
+                startActivity(intent);
+            }
+        };
+        findViewById(R.id.conPopupPlayer).setOnClickListener(oyuncuyaGit);
+        findViewById(R.id.txtPopupProfile).setOnClickListener(oyuncuyaGit);
+        findViewById(R.id.txtPopupClose).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+    }
 
+    /** Shows the player of player_data: the header, then one row per statistic. */
+    void Doldur(String json) {
+        ModelPlayerStatistik model = new Gson().fromJson(json, ModelPlayerStatistik.class);
+        Baslik(model.getPlayer_id(), model.getPlayer_photo(), model.getTeam_logo(), model.getPlayer_name(),
+                model.getTeam_name(), model.getGames_rating());
         Satir("Position", StringIslemleri.PozFinder(model.getGames_position()));
         Satir("Number", StringIslemleri.NullToTire(model.getGames_number()));
         Satir("Minutes played", StringIslemleri.OynadigiDakika(model.getGames_minutes()));
@@ -76,24 +89,19 @@ public class PopupPlayerActivty extends AppCompatActivity {
         Satir("Penalties scored", StringIslemleri.NullToTire(model.getPenalty_scored()));
         Satir("Penalties missed", StringIslemleri.NullToTire(model.getPenalty_missed()));
         Satir("Penalties saved", StringIslemleri.NullToTire(model.getPenalty_saved()));
+    }
 
-        View.OnClickListener oyuncuyaGit = new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                Intent intent = new Intent(PopupPlayerActivty.this, PlayerDetailActivity.class);
-                intent.putExtra("id", model.getPlayer_id());
-                intent.putExtra("sezon", sezon);
-                startActivity(intent);
-            }
-        };
-        findViewById(R.id.conPopupPlayer).setOnClickListener(oyuncuyaGit);
-        findViewById(R.id.txtPopupProfile).setOnClickListener(oyuncuyaGit);
-        findViewById(R.id.txtPopupClose).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
+    void Baslik(String id, String photo, String logo, String name, String team, String rating) {
+        playerId = id;
+        Glide.with(this).load(photo)
+                .placeholder(getResources().getDrawable(R.drawable.ic_avatar_player))
+                .into((CircleImageView) findViewById(R.id.imgPopupPlayer));
+        Glide.with(this).load(logo).into((ImageView) findViewById(R.id.imgPopupTeamLogo));
+        ((TextView) findViewById(R.id.txtPopupPlayerName)).setText(name);
+        ((TextView) findViewById(R.id.txtPopupTeamName)).setText(team);
+        TextView txtReting = findViewById(R.id.txtPopupReting);
+        txtReting.setText(StringIslemleri.RatingDuzenle(rating));
+        StringIslemleri.RatingBG(this, txtReting, StringIslemleri.RatingDuzenle(rating));
     }
 
     void Satir(String baslik, String deger) {

@@ -1,49 +1,20 @@
 package com.renvato.livescores.livefootballscore.activitys;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
-import com.renvato.livescores.livefootballscore.R;
 import com.renvato.livescores.livefootballscore.adapter.StringIslemleri;
 import com.renvato.livescores.livefootballscore.modeller.ModelPlayerGoalStatistik;
-
-import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * A top scorer's statistics in the league season, over the match screen. Extras: "player_data"
  * (Gson JSON of ModelPlayerGoalStatistik) and "sezon", which goes on to the player screen.
  */
-public class PopupPlayerGoalsActivty extends AppCompatActivity {
-    ModelPlayerGoalStatistik model;
-    String sezon;
-    LinearLayout conPopupStats;
+public class PopupPlayerGoalsActivty extends PopupPlayerActivty {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_popup_player);
-        model = new Gson().fromJson(getIntent().getStringExtra("player_data"), ModelPlayerGoalStatistik.class);
-        sezon = getIntent().getStringExtra("sezon");
-        conPopupStats = findViewById(R.id.conPopupStats);
-
-        Glide.with(this).load(model.getPlayer_photo())
-                .placeholder(getResources().getDrawable(R.drawable.ic_avatar_player))
-                .into((CircleImageView) findViewById(R.id.imgPopupPlayer));
-        Glide.with(this).load(model.getTeam_logo()).into((ImageView) findViewById(R.id.imgPopupTeamLogo));
-        ((TextView) findViewById(R.id.txtPopupPlayerName)).setText(model.getPlayer_name());
-        ((TextView) findViewById(R.id.txtPopupTeamName)).setText(model.getTeam_name());
-        TextView txtReting = findViewById(R.id.txtPopupReting);
-        txtReting.setText(StringIslemleri.RatingDuzenle(model.getGames_rating()));
-        StringIslemleri.RatingBG(this, txtReting, StringIslemleri.RatingDuzenle(model.getGames_rating()));
-
+    void Doldur(String json) {
+        ModelPlayerGoalStatistik model = new Gson().fromJson(json, ModelPlayerGoalStatistik.class);
+        Baslik(model.getPlayer_id(), model.getPlayer_photo(), model.getTeam_logo(), model.getPlayer_name(),
+                model.getTeam_name(), model.getGames_rating());
         Satir("Position", StringIslemleri.PozFinder(model.getGames_position()));
         // The top-scorer lists store games.lineups in games_number.
         Satir("Lineups", StringIslemleri.NullToTire(model.getGames_number()));
@@ -78,30 +49,5 @@ public class PopupPlayerGoalsActivty extends AppCompatActivity {
         Satir("Penalties scored", StringIslemleri.NullToTire(model.getPenalty_scored()));
         Satir("Penalties missed", StringIslemleri.NullToTire(model.getPenalty_missed()));
         Satir("Penalties saved", StringIslemleri.NullToTire(model.getPenalty_saved()));
-
-        View.OnClickListener oyuncuyaGit = new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                Intent intent = new Intent(PopupPlayerGoalsActivty.this, PlayerDetailActivity.class);
-                intent.putExtra("id", model.getPlayer_id());
-                intent.putExtra("sezon", sezon);
-                startActivity(intent);
-            }
-        };
-        findViewById(R.id.conPopupPlayer).setOnClickListener(oyuncuyaGit);
-        findViewById(R.id.txtPopupProfile).setOnClickListener(oyuncuyaGit);
-        findViewById(R.id.txtPopupClose).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
-    }
-
-    void Satir(String baslik, String deger) {
-        View satir = getLayoutInflater().inflate(R.layout.item_popup_stat, conPopupStats, false);
-        ((TextView) satir.findViewById(R.id.txtPopupStatName)).setText(baslik);
-        ((TextView) satir.findViewById(R.id.txtPopupStatValue)).setText(deger);
-        conPopupStats.addView(satir);
     }
 }
