@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -14,41 +16,74 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvato.livescores.livefootballscore.activitys.PopupPlayerActivty;
 import com.renvato.livescores.livefootballscore.activitys.PopupPlayerGoalsActivty;
+import com.renvato.livescores.livefootballscore.fragments.FixtureFragment;
 import com.renvato.livescores.livefootballscore.fragments.MatchDetailFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
-/** The match screen, opened in MainActivity's nav_host_fragment as a fixture-list row opens it. */
+/** The match screen, opened from the app's start by a tap on its row in the fixtures list. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchDetailFragmentTest {
-    // Sample data: 100113 finished today (Riverside United 42 - Ashford City 41), 100114 live,
-    // 100115 not started, 100112 finished six days ago at 19:45, 100148 a past-season meeting.
+    // Sample data (home team first): 100113 finished today (Riverside United 42 - Ashford City 41), 100114 live
+    // (Kingsbridge), 100115 not started (Northgate), 100112 finished six days ago at 19:45 (Millbrook).
+    static final String RIVER = "Riverside United", KING = "Kingsbridge Rovers", NORTH = "Northgate Athletic";
     static final LocalDate BUGUN = LocalDate.now();
     static final String SEZON = String.valueOf(BUGUN.getMonthValue() >= 8 ? BUGUN.getYear() : BUGUN.getYear() - 1);
     MainActivity a;
 
-    /** As RecyclerViewAdapter.ClickFixtureItem: MatchId, DataJson, MatchStatus, MatchSeason. */
-    void ac(String id, String status, String season) {
-        if (a == null) {
-            a = Uygulama.baslat().get();
+    /** From the app's start (or Back to the fixtures and the today tab), the day gun days away in the calendar, then ev's home-match row. */
+    static MainActivity mac(MainActivity a, int gun, String ev) {
+        MainActivity m = a != null ? a : Uygulama.baslat().get();
+        while (m.getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            m.onBackPressed();
+            Uygulama.bekle(() -> true);
         }
-        Bundle b = new Bundle();
-        b.putString("MatchId", id);
-        b.putString("DataJson", "");
-        b.putString("MatchStatus", status);
-        b.putString("MatchSeason", season);
-        MatchDetailFragment f = new MatchDetailFragment();
-        f.setArguments(b);
-        a.getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, f).addToBackStack(null).commit();
-        a.getSupportFragmentManager().executePendingTransactions();
+        Uygulama.bekle(() -> satir(m, null) != null);
+        if (gun != 0) {
+            ff(m).getView().findViewById(R.id.imgTakvim).performClick();
+            DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            LocalDate g = BUGUN.plusDays(gun);
+            d.updateDate(g.getYear(), g.getMonthValue() - 1, g.getDayOfMonth());
+            d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else if (a != null) {
+            ff(m).getView().findViewById(R.id.txtBugun).performClick();
+        }
+        Uygulama.bekle(() -> satir(m, ev) != null);
+        satir(m, ev).findViewById(R.id.parent_layout).performClick();
+        return m;
+    }
+
+    static FixtureFragment ff(MainActivity m) {
+        for (Fragment f : m.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FixtureFragment) return (FixtureFragment) f;
+        }
+        return null;
+    }
+
+    /** The loaded fixtures list's row with home team ev (null: any). */
+    static View satir(MainActivity m, String ev) {
+        FixtureFragment ff = ff(m);
+        if (ff == null || ff.getView() == null || ff.progress == null || ff.progress.isShowing()) return null;
+        RecyclerView rv = ff.getView().findViewById(R.id.continerR);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView t = rv.getChildAt(i).findViewById(R.id.txtTeamA);
+            if (t != null && (ev == null || t.getText().toString().equals(ev))) return rv.getChildAt(i);
+        }
+        return null;
+    }
+
+    void ac(int gun, String ev) {
+        a = mac(a, gun, ev);
         yuklendi();
     }
 
@@ -87,7 +122,7 @@ public class MatchDetailFragmentTest {
 
     @Test
     public void headerForFinishedLiveAndNotStartedMatch() {
-        ac("100112", "FT", SEZON);
+        ac(-6, "Millbrook Wanderers");
         assertEquals("Millbrook Wanderers", t(R.id.txtTeamA));
         assertEquals("Harbour Town", t(R.id.txtTeamB));
         assertEquals("2 : 2", t(R.id.txtScore));
@@ -97,13 +132,13 @@ public class MatchDetailFragmentTest {
         assertEquals(View.GONE, v(R.id.txtLiveMin).getVisibility());
         Uygulama.bekle(() -> "Premier League".equals(String.valueOf(((Toolbar) a.findViewById(R.id.toolbar)).getTitle())));
 
-        ac("100114", "2H", SEZON);
+        ac(0, KING);
         assertEquals("Kingsbridge Rovers", t(R.id.txtTeamA));
         assertEquals(View.VISIBLE, v(R.id.txtLiveMin).getVisibility());
         assertEquals("67'", t(R.id.txtLiveMin));
         assertTrue(t(R.id.txtScore).matches("\\d+ : \\d+"));
 
-        ac("100115", "NS", SEZON);
+        ac(0, NORTH);
         assertEquals("Northgate Athletic", t(R.id.txtTeamA));
         assertTrue(t(R.id.txtScore).matches("[0-2]\\d:[0-5]\\d"));
         assertEquals("", t(R.id.txtTime));
@@ -111,7 +146,7 @@ public class MatchDetailFragmentTest {
 
     @Test
     public void sevenTabs() {
-        ac("100113", "FT", SEZON);
+        ac(0, RIVER);
         // Lineup opens first: 4-2-3-1 at home (goalkeeper row + 4), 4-3-3 away (3 + goalkeeper row).
         assertEquals(View.VISIBLE, v(R.id.conLinesup).getVisibility());
         assertEquals(5, g(R.id.conLinesUpSahaHome).getChildCount());
@@ -174,7 +209,7 @@ public class MatchDetailFragmentTest {
 
     @Test
     public void lineupPlayerAndTopScorerPopupsOpenThePlayerScreen() {
-        ac("100113", "FT", SEZON);
+        ac(0, RIVER);
         ((ViewGroup) g(R.id.conLinesUpSahaHome).getChildAt(0)).getChildAt(0).performClick();
         Intent popup = shadowOf(a).getNextStartedActivity();
         assertEquals(PopupPlayerActivty.class.getName(), popup.getComponent().getClassName());
@@ -206,7 +241,7 @@ public class MatchDetailFragmentTest {
 
     @Test
     public void teamLogoStandingRowAndH2hRowOpenTheirScreensAndBackReturns() {
-        ac("100113", "FT", SEZON);
+        ac(0, RIVER);
         v(R.id.imgTeamAway).performClick();
         assertEquals("TeamDetailFragment", ust().getClass().getSimpleName());
         Bundle takim = ust().getArguments();
@@ -246,7 +281,7 @@ public class MatchDetailFragmentTest {
 
     @Test
     public void matchWithoutEventsOrLineupsShowsNoData() {
-        ac("100115", "NS", SEZON);
+        ac(0, NORTH);
         v(R.id.txtEvents).performClick();
         Uygulama.bekle(() -> v(R.id.conEventsAll).getVisibility() == View.GONE);
         ViewGroup olaylar = g(R.id.conEvents);

@@ -9,10 +9,12 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.Fragment;
 
 import com.renvato.livescores.livefootballscore.activitys.PlayerDetailActivity;
 
@@ -24,13 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
+import java.util.function.Predicate;
 
-/** The player screen, opened the way the league stats and team screens open it. */
+/** The player screen, opened from the app's start by a squad row of a team screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerDetailActivityTest {
 
-    /** Sample data: S. Smit plays two leagues last season and one this season. */
-    static final String SMIT = "5114";
+    // Sample data: S. Smit (5114) plays two leagues last season (Harbour Town, then Bogazici SK) and one this season.
 
     /** The sample data's seasons count from the current one (August on belongs to that year). */
     static String sezon(int geri) {
@@ -38,13 +40,53 @@ public class PlayerDetailActivityTest {
         return String.valueOf((d.getMonthValue() >= 8 ? d.getYear() : d.getYear() - 1) - geri);
     }
 
-    static PlayerDetailActivity ac(String id, String sezon) {
-        MainActivity main = Uygulama.baslat().get();
-        main.startActivity(new Intent(main, PlayerDetailActivity.class).putExtra("id", id).putExtra("sezon", sezon));
-        Intent intent = shadowOf(main).getNextStartedActivity();
+    /**
+     * From the app's start: today's row of the match whose home team is ev, on its H2H tab the newest meeting of last
+     * season, there the logo of the team takim, on its team screen the Player tab, then oyuncu's squad row.
+     */
+    static PlayerDetailActivity ac(String ev, String takim, String oyuncu) {
+        MainActivity m = MatchDetailFragmentTest.mac(null, 0, ev);
+        Uygulama.bekle(() -> yazi(m, R.id.txtTeamA).equals(ev));
+        Fragment mac = ust(m);
+        Predicate<String> gecenSezon = t -> t.compareTo(sezon(1) + "-08") > 0 && t.compareTo(sezon(0) + "-08") < 0;
+        v(m, R.id.txtH2HButton).performClick();
+        Uygulama.bekle(() -> satir(m, R.id.conH2H, R.id.txtH2HTarih, gecenSezon) != null);
+        satir(m, R.id.conH2H, R.id.txtH2HTarih, gecenSezon).performClick();
+        Uygulama.bekle(() -> ust(m) != mac && yazi(m, R.id.txtTeamA).length() > 0);
+        v(m, yazi(m, R.id.txtTeamA).equals(takim) ? R.id.imgTeamHome : R.id.imgTeamAway).performClick();
+        Uygulama.bekle(() -> yazi(m, R.id.team_name).equals(takim));
+        v(m, R.id.txtPlayer).performClick();
+        Uygulama.bekle(() -> satir(m, R.id.conPlayers, R.id.txtPlayerName, oyuncu::equals) != null);
+        satir(m, R.id.conPlayers, R.id.txtPlayerName, oyuncu::equals).performClick();
+        return yuklendi(shadowOf(m).getNextStartedActivity());
+    }
+
+    /** Starts the player screen with the intent the app started, as the host does, and waits for its cards and season chips. */
+    static PlayerDetailActivity yuklendi(Intent intent) {
         PlayerDetailActivity a = Robolectric.buildActivity(PlayerDetailActivity.class, intent).setup().get();
         Uygulama.bekle(() -> kartlar(a).getChildCount() > 0 && ((LinearLayout) a.findViewById(R.id.con_sezonar)).getChildCount() > 0);
         return a;
+    }
+
+    static Fragment ust(MainActivity m) {
+        return m.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+    }
+
+    static View v(MainActivity m, int id) {
+        return ust(m) == null || ust(m).getView() == null ? null : ust(m).getView().findViewById(id);
+    }
+
+    static String yazi(MainActivity m, int id) {
+        return v(m, id) instanceof TextView ? ((TextView) v(m, id)).getText().toString() : "";
+    }
+
+    /** The row of list liste whose text in its view id passes the check. */
+    static View satir(MainActivity m, int liste, int id, Predicate<String> kosul) {
+        ViewGroup g = (ViewGroup) v(m, liste);
+        for (int i = 0; g != null && i < g.getChildCount(); i++) {
+            if (kosul.test(yazi(g.getChildAt(i), id))) return g.getChildAt(i);
+        }
+        return null;
     }
 
     static LinearLayout kartlar(PlayerDetailActivity a) {
@@ -69,7 +111,7 @@ public class PlayerDetailActivityTest {
 
     @Test
     public void opensPlayerWithOneCardPerLeagueAndSeasonChips() {
-        PlayerDetailActivity a = ac(SMIT, sezon(1));
+        PlayerDetailActivity a = ac(MatchDetailFragmentTest.NORTH, "Harbour Town", "S. Smit");
         ActionBar bar = a.getSupportActionBar();
         assertEquals("Player Statistics", bar.getTitle().toString());
         assertTrue((bar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
@@ -112,7 +154,7 @@ public class PlayerDetailActivityTest {
 
     @Test
     public void anotherSeasonChipReplacesTheCards() {
-        PlayerDetailActivity a = ac(SMIT, sezon(1));
+        PlayerDetailActivity a = ac(MatchDetailFragmentTest.NORTH, "Harbour Town", "S. Smit");
         ((View) sezonChip(a, 0).getParent()).performClick();
         assertEquals(0, kartlar(a).getChildCount());
         assertEquals(View.VISIBLE, a.findViewById(R.id.conStatistikLoading).getVisibility());
@@ -133,7 +175,7 @@ public class PlayerDetailActivityTest {
 
     @Test
     public void infoTabShowsProfileTransfersAndTrophiesOnce() {
-        PlayerDetailActivity a = ac(SMIT, sezon(1));
+        PlayerDetailActivity a = ac(MatchDetailFragmentTest.NORTH, "Harbour Town", "S. Smit");
         TextView info = a.findViewById(R.id.txtBtnInfo), stats = a.findViewById(R.id.txtBtnStats);
         info.performClick();
         assertEquals(View.VISIBLE, a.findViewById(R.id.conInfoAll).getVisibility());
@@ -174,13 +216,16 @@ public class PlayerDetailActivityTest {
 
     @Test
     public void noStatisticsShowsTheSeasonInTheNoDataText() {
-        // R. Wolstenholme has no statistics this season; the server still sends his profile.
-        PlayerDetailActivity a = ac("4199", sezon(0));
+        // R. Wolstenholme has no statistics this season (so no squad row): his last season's row, then this season's chip.
+        // The server still sends his profile.
+        PlayerDetailActivity a = ac(MatchDetailFragmentTest.KING, "Kingsbridge Rovers", "R. Wolstenholme");
+        ((View) sezonChip(a, 0).getParent()).performClick();
+        Uygulama.bekle(() -> kartlar(a).getChildCount() > 0);
         assertEquals(1, kartlar(a).getChildCount());
         assertEquals("No statistics for this player in the " + sezon(0) + " season.", yazi(kartlar(a), R.id.txtNodata));
         assertEquals("R. Wolstenholme", yazi(a.getWindow().getDecorView(), R.id.player_name));
-        // An unknown player: the empty response is the same no-data text.
-        PlayerDetailActivity b = ac("999999", sezon(2));
+        // An unknown player (no screen lists one, so opened with its own intent): the empty response is the same no-data text.
+        PlayerDetailActivity b = yuklendi(new Intent(a, PlayerDetailActivity.class).putExtra("id", "999999").putExtra("sezon", sezon(2)));
         assertEquals("No statistics for this player in the " + sezon(2) + " season.", yazi(kartlar(b), R.id.txtNodata));
     }
 }

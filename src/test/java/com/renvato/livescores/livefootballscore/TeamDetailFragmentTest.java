@@ -16,12 +16,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 
+import com.renvato.livescores.livefootballscore.fragments.MatchDetailFragment;
 import com.renvato.livescores.livefootballscore.fragments.TeamDetailFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,7 +28,7 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
-/** The team screen, opened with the sample team Ashford City (41) of the Premier League (39). */
+/** The team screen of the sample team Ashford City (41) of the Premier League (39), opened from its match screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamDetailFragmentTest {
 
@@ -39,29 +37,12 @@ public class TeamDetailFragmentTest {
     static final String SEZON = String.valueOf(Calendar.getInstance().get(Calendar.YEAR)
             - (Calendar.getInstance().get(Calendar.MONTH) < Calendar.AUGUST ? 1 : 0));
 
-    @Before
-    public void setUp() {
-        a = Uygulama.baslat().get();
-    }
-
-    /** Opens the screen as MatchDetailFragment.LinkFragmentTeamDetail does. */
-    void ac(String teamId, String teamName) {
-        Bundle b = new Bundle();
-        b.putString("team_id", teamId);
-        b.putString("league_id", "39");
-        b.putString("league_name", "Premier League");
-        b.putString("team_name", teamName);
-        b.putString("badge", "");
-        b.putString("season", SEZON);
-        TeamDetailFragment f = new TeamDetailFragment();
-        f.setArguments(b);
-        FragmentManager fm = a.getSupportFragmentManager();
-        FragmentTransaction tr = fm.beginTransaction();
-        tr.replace(R.id.nav_host_fragment, f);
-        tr.addToBackStack(null);
-        tr.commit();
-        fm.executePendingTransactions();
-        bekle(() -> yazi(R.id.team_name).equals(teamName) && gone(R.id.conStatistikLoading));
+    /** From the app's start: today's Riverside United - Ashford City row in the fixtures list, then the away team's logo on its match screen. */
+    void ac() {
+        a = MatchDetailFragmentTest.mac(null, 0, "Riverside United");
+        bekle(() -> ekran() instanceof MatchDetailFragment && ekran().getView() != null && yazi(R.id.txtTeamA).length() > 0);
+        v(R.id.imgTeamAway).performClick();
+        bekle(() -> ekran() instanceof TeamDetailFragment && gone(R.id.conStatistikLoading) && yazi(R.id.team_name).equals("Ashford City"));
     }
 
     /** Lets the main looper and its clock run (loads on real threads, fades) until the condition holds. */
@@ -121,7 +102,7 @@ public class TeamDetailFragmentTest {
 
     @Test
     public void opensWithHeaderAndTheSeasonsStats() {
-        ac("41", "Ashford City");
+        ac();
         assertEquals("Team Detail", ((Toolbar) a.findViewById(R.id.toolbar)).getTitle().toString());
         assertTrue(gone(R.id.conTitleLoading));
         assertEquals("England", yazi(R.id.team_country));
@@ -152,7 +133,7 @@ public class TeamDetailFragmentTest {
 
     @Test
     public void tabsShowSquadResultsFixturesTablesAndTransfers() {
-        ac("41", "Ashford City");
+        ac();
         ViewGroup players = sekme(R.id.txtPlayer, R.id.conPlayerLoading, R.id.conPlayers);
         assertEquals(View.VISIBLE, v(R.id.conPlayersAna).getVisibility());
         assertEquals(View.GONE, v(R.id.conStatistik).getVisibility());
@@ -218,7 +199,7 @@ public class TeamDetailFragmentTest {
 
     @Test
     public void rowsOpenMatchTeamAndPlayerAndBackRefillsTheTabs() {
-        ac("41", "Ashford City");
+        ac();
         sekme(R.id.txtResults, R.id.conResultsLoading, R.id.conResults).getChildAt(0).performClick();
         assertEquals("MatchDetailFragment", ekran().getClass().getSimpleName());
         assertEquals("100113", ekran().getArguments().getString("MatchId"));
