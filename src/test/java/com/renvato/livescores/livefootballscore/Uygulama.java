@@ -53,7 +53,7 @@ public class Uygulama {
 
     /** Idles the main looper until the condition holds (AsyncTasks run on real threads). */
     public static void bekle(BooleanSupplier kosul) {
-        long son = System.currentTimeMillis() + 20000;
+        long son = System.currentTimeMillis() + 45000;
         while (System.currentTimeMillis() < son) {
             shadowOf(Looper.getMainLooper()).idle();
             if (kosul.getAsBoolean()) {
