@@ -90,12 +90,6 @@ public final class DataServer {
         return server != null;
     }
 
-    public static synchronized void stop() {
-        if (server == null) return;
-        server.stop(0);
-        server = null;
-    }
-
     public static void main(String[] args) {
         String file = args.length > 0 ? args[0] : DEFAULT_DATA;
         int port = args.length > 1 ? Integer.parseInt(args[1]) : DEFAULT_PORT;

@@ -75,7 +75,9 @@ public class NotificationTest {
         takipEt(ev.satir(HomeScreenTest.NORTH).findViewById(R.id.imgSoonIconForRight));
         assertTrue(NotificationHub.follows(userId, "100115"));
         ev.tikla(ev.satir(HomeScreenTest.KING));
-        Uygulama.bekle(() -> ev.ustteki().getView() != null && ev.ustteki().getView().findViewById(R.id.imgBildirim) != null);
+        // The bell is joined once the header is filled from the loaded fixture.
+        Uygulama.bekle(() -> ev.ustteki().getView() != null
+                && HomeScreenTest.KING.equals(HomeScreenTest.yazi(ev.ustteki().getView(), R.id.txtTeamA)));
         takipEt(ev.ustteki().getView().findViewById(R.id.imgBildirim));
         assertTrue(NotificationHub.follows(userId, "100114"));
 

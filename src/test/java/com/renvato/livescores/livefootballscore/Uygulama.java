@@ -17,20 +17,14 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
+import stubs.server.DataServer;
+
 /** Test helper: starts the app the way the host does and waits for its background work. */
 public class Uygulama {
 
     /** Starts the replacement data server once per JVM, then launches MainActivity. */
     public static ActivityController<MainActivity> baslat() {
-        try {
-            Class.forName("stubs.server.DataServer")
-                    .getMethod("start", int.class, String.class)
-                    .invoke(null, 8766, "stubs/server/sample-data.json");
-        } catch (ClassNotFoundException e) {
-            // no server yet
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
+        DataServer.start(8766, "stubs/server/sample-data.json");
         Robolectric.setupContentProvider(PicassoProvider.class,
                 "com.renvato.livescores.livefootballscore.com.squareup.picasso");
         return baslat(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
