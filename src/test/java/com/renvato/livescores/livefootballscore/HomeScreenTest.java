@@ -315,6 +315,20 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void aSecondSearchWithNoMatchLeavesOneMessage() {
+        baslat(null);
+        menu(R.id.app_bar_search);
+        EditText ara = v(R.id.editFixtureSearch);
+        ara.setText("xyz");
+        ara.setText("xyzw");
+        yukle();
+        assertTrue(veriYok());
+        tikla(R.id.imgFixtureSearchClose);
+        assertEquals(0, ((ViewGroup) v(R.id.continer)).getChildCount());
+        assertEquals(BUGUN, evler());
+    }
+
+    @Test
     public void refreshReloadsAndAnEmptyDayShowsNoData() {
         baslat(null);
         tikla(R.id.txtErtesigun);

@@ -280,6 +280,17 @@ public class MatchDetailFragmentTest {
     }
 
     @Test
+    public void standingIsFilledAgainAfterBack() {
+        ac(0, NORTH);
+        Uygulama.bekle(() -> g(R.id.conStandingOverall).getChildCount() > 0);
+        v(R.id.imgTeamHome).performClick();
+        a.onBackPressed();
+        yuklendi();
+        Uygulama.bekle(() -> g(R.id.conStandingOverall).getChildCount() > 0);
+        assertEquals(View.VISIBLE, v(R.id.conStanding).getVisibility());
+    }
+
+    @Test
     public void matchWithoutEventsOrLineupsShowsNoData() {
         ac(0, NORTH);
         v(R.id.txtEvents).performClick();

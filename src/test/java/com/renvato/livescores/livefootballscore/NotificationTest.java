@@ -106,6 +106,22 @@ public class NotificationTest {
     }
 
     @Test
+    public void tappingTheOlderNotificationOpensItsOwnMatch() {
+        baglan();
+        // Other matches than the case above follows, whose hub connection outlives it.
+        takipEt(ev.satir(HomeScreenTest.ANADOLU).findViewById(R.id.imgSoonIconForRight));
+        takipEt(ev.satir(HomeScreenTest.BOGAZ).findViewById(R.id.imgSoonIconForRight));
+        NotificationHub.feed("100137", "Goal!", "Anadolu 1-0", "goal");
+        Uygulama.bekle(() -> bildirimler().size() == 1);
+        NotificationHub.feed("100136", "Goal!", "Bogazici 1-1", "goal");
+        Uygulama.bekle(() -> bildirimler().size() == 2);
+        Intent acilis = shadowOf(bildirimler().get(0).contentIntent).getSavedIntents()[0];
+        ev.act = (MainActivity) Uygulama.baslat(acilis).get();
+        Uygulama.bekle(() -> ev.ustteki() instanceof MatchDetailFragment);
+        assertEquals("100137", ev.ustteki().getArguments().getString("MatchId"));
+    }
+
+    @Test
     public void restartBroadcastsStartTheServiceAgain() {
         Application app = RuntimeEnvironment.getApplication();
         new StartServisBrotcast().onReceive(app, new Intent("com.renvato.livescores.livefootballscore.yenidenbaslat"));

@@ -571,6 +571,7 @@ public class FixtureFragment extends Fragment {
     }
 
     void VeriListeleme(String arama) {
+        itemcontiner.removeAllViews();
         if (modelFixtureItemArrayAra.size() > 0) {
             Log.d("asd", "Veri işlendi");
             // Match times are zero-padded "HH:mm" strings, so string order is time order, e.g.

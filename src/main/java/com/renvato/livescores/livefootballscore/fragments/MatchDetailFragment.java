@@ -156,6 +156,7 @@ public class MatchDetailFragment extends Fragment {
         root = inflater.inflate(R.layout.fragment_match_detail, container, false);
 
         setHasOptionsMenu(true);
+        isStartedGoal = isStartedOdds = isStartedStanding = isStartedH2H = false;
         StartVeriler();
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
         AdView mAdView = root.findViewById(R.id.adView);
@@ -428,8 +429,8 @@ public class MatchDetailFragment extends Fragment {
         txtH2HButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Each flag starts its worker at most once per fragment instance. Later clicks
-                // only switch the visible panel.
+                // Each flag starts its worker at most once per built view; onCreateView sets them
+                // back. Later clicks only switch the visible panel.
                 if(!isStartedH2H)
                 {
                     isStartedH2H = true;

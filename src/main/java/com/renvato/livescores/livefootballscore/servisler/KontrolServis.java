@@ -296,9 +296,9 @@ public class KontrolServis extends JobService {
         intent.putExtra("bildirimid", id);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
         stackBuilder.addNextIntentWithParentStack(intent);
-        // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
-        // PendingIntent, so bildirimid in it is replaced by the latest notification's Id.
-        PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The request code is the id the notification is posted with, so each notification
+        // keeps its own PendingIntent and its own bildirimid.
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(notifyID + 1, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         Uri sound = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.notisesi);
         Bitmap icon = BitmapFactory.decodeResource(this.getResources(),
