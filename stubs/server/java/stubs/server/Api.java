@@ -18,9 +18,7 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.Period;
 import java.time.ZoneId;
-import java.time.ZoneOffset;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -37,13 +35,6 @@ import static stubs.server.Js.o;
 import static stubs.server.Js.str;
 
 final class Api {
-    private static final Map<String, String> LONG = Map.of("NS", "Not Started", "1H", "First Half", "HT", "Halftime",
-            "2H", "Second Half", "ET", "Extra Time", "P", "Penalty In Progress", "FT", "Match Finished",
-            "AET", "Match Finished After Extra Time", "PEN", "Match Finished After Penalty", "PST", "Match Postponed");
-    private static final JsonObject COVERAGE = o("fixtures", o("events", true, "lineups", true,
-            "statistics_fixtures", true, "statistics_players", true), "standings", true, "players", true,
-            "top_scorers", true, "top_assists", true, "top_cards", true, "injuries", false, "predictions", false, "odds", true);
-
     private static final ZoneId UTC = ZoneId.of("UTC");
     private final Store s;
 
@@ -113,11 +104,10 @@ final class Api {
 
     JsonObject seasonJson(Player p, Agg g, int season) {
         JsonObject j = o("team", teamRef(g.team), "league", leagueRef(g.league, season),
-                "games", o("appearences", g.apps, "lineups", g.lineups, "minutes", g.minutes, "number", p.number,
+                "games", o("lineups", g.lineups, "minutes", g.minutes, "number", p.number,
                         "position", Store.POS_WORD[p.pi()], "rating", g.rating, "captain", false),
                 "substitutes", o("in", g.subIn, "out", g.subOut, "bench", g.bench));
         Js.groups(j, g.v, Store.STAT_KEYS);
-        j.getAsJsonObject("cards").addProperty("yellowred", 0);
         return j;
     }
 
@@ -127,23 +117,12 @@ final class Api {
     JsonObject fixtureJson(Fixture f, ZoneId z, boolean detail) {
         Team home = f.team[0];
         JsonObject venue = home.venue;
-        Boolean[] winner = new Boolean[2];
-        if (f.finished() && !f.goals[0].equals(f.goals[1])) {
-            winner[0] = f.goals[0] > f.goals[1];
-            winner[1] = !winner[0];
-        }
-        boolean secondHalf = f.finished() || "2H".equals(f.status) || "ET".equals(f.status) || "P".equals(f.status);
         JsonObject j = o(
-                "fixture", o("id", f.id, "referee", f.referee, "timezone", z.getId(), "date", s.iso(f.ts, z),
-                        "timestamp", f.ts, "periods", o("first", f.started() ? f.ts : null, "second", secondHalf ? f.ts + 3600 : null),
-                        "venue", o("id", venue.get("id"), "name", venue.get("name"), "city", venue.get("city")),
-                        "status", o("long", LONG.getOrDefault(f.status, f.status), "short", f.status, "elapsed", f.elapsed)),
-                "league", o("id", f.league.id, "name", f.league.name, "country", f.league.country,
-                        "logo", s.img("leagues", f.league.id), "flag", flag(f.league.country), "season", f.season, "round", f.round),
-                "teams", o("home", side(f, 0, winner[0]), "away", side(f, 1, winner[1])),
-                "goals", o("home", f.goals[0], "away", f.goals[1]),
-                "score", o("halftime", pair("1H".equals(f.status) ? null : f.half), "fulltime", pair(f.finished() ? f.goals : null),
-                        "extratime", pair(null), "penalty", pair(null)));
+                "fixture", o("id", f.id, "referee", f.referee, "date", s.iso(f.ts, z), "timestamp", f.ts,
+                        "venue", o("name", venue.get("name")), "status", o("short", f.status, "elapsed", f.elapsed)),
+                "league", o("id", f.league.id, "name", f.league.name, "country", f.league.country, "season", f.season),
+                "teams", o("home", teamRef(home), "away", teamRef(f.team[1])),
+                "goals", o("home", f.goals[0], "away", f.goals[1]));
         if (!detail) return j;
         JsonArray events = new JsonArray(), lineups = new JsonArray(), statistics = new JsonArray(), players = new JsonArray();
         for (Event e : f.events)
@@ -154,16 +133,8 @@ final class Api {
         if (f.started()) for (int k = 0; k < 2; k++) {
             Team t = f.team[k];
             JsonArray xi = new JsonArray(), subs = new JsonArray(), ps = new JsonArray();
-            int[] parts = Arrays.stream(t.formation.split("-")).mapToInt(Integer::parseInt).toArray();
-            int row = 1, col = 1, idx = 0;
             for (Line l : f.lines.get(k)) {
-                String grid = null;
-                if (l.starter) {
-                    grid = row + ":" + col;
-                    if (idx == 0 || (row - 2 < parts.length && col == parts[row - 2])) { row++; col = 1; } else col++;
-                    idx++;
-                }
-                JsonObject pl = o("id", l.p.id, "name", l.p.name, "number", l.p.number, "pos", l.p.pos, "grid", grid);
+                JsonObject pl = o("id", l.p.id, "name", l.p.name, "number", l.p.number, "pos", l.p.pos);
                 (l.starter ? xi : subs).add(o("player", pl));
                 JsonObject st = o("games", o("minutes", l.minutes, "number", l.p.number, "position", l.p.pos,
                         "rating", l.rating, "captain", l.captain, "substitute", !l.starter));
@@ -172,15 +143,12 @@ final class Api {
                 ps.add(o("player", o("id", l.p.id, "name", l.p.name, "photo", s.img("players", l.p.id)), "statistics", a(st)));
             }
             JsonObject coach = t.coach;
-            lineups.add(o("team", o("id", t.id, "name", t.name, "logo", s.img("teams", t.id), "colors", null),
-                    "coach", o("id", coach.get("id"), "name", coach.get("name"), "photo", s.img("coachs", coach.get("id"))),
+            lineups.add(o("coach", o("id", coach.get("id"), "name", coach.get("name")),
                     "formation", t.formation, "startXI", xi, "substitutes", subs));
             JsonArray stats = new JsonArray();
             for (Map.Entry<String, Object> e : f.stats.get(k).entrySet()) stats.add(o("type", e.getKey(), "value", e.getValue()));
-            statistics.add(o("team", teamRef(t), "statistics", stats));
-            JsonObject pt = teamRef(t);
-            pt.addProperty("update", s.iso(s.now.toEpochSecond(), ZoneOffset.UTC));
-            players.add(o("team", pt, "players", ps));
+            statistics.add(o("statistics", stats));
+            players.add(o("team", teamRef(t), "players", ps));
         }
         j.add("events", events);
         j.add("lineups", lineups);
@@ -189,28 +157,14 @@ final class Api {
         return j;
     }
 
-    private JsonObject side(Fixture f, int k, Boolean winner) {
-        JsonObject t = teamRef(f.team[k]);
-        t.add("winner", Js.el(winner));
-        return t;
-    }
-
-    private static JsonObject pair(Integer[] v) {
-        return o("home", v == null ? null : v[0], "away", v == null ? null : v[1]);
-    }
-
     // ---------------------------------------------------------------- fixtures
 
     JsonArray fixtures(Map<String, String> q) {
         ZoneId z = zone(q);
         List<Predicate<Fixture>> tests = new ArrayList<>();
-        boolean detail = q.containsKey("id") || q.containsKey("ids");
+        boolean detail = q.containsKey("id");
         if (q.containsKey("id")) { Integer id = num(q, "id"); tests.add(f -> id != null && f.id == id); }
-        if (q.containsKey("ids")) { Set<Integer> ids = ids(q.get("ids")); tests.add(f -> ids.contains(f.id)); }
-        if (q.containsKey("live")) {
-            Set<Integer> ls = "all".equals(q.get("live")) ? null : ids(q.get("live"));
-            tests.add(f -> f.live() && (ls == null || ls.contains(f.league.id)));
-        }
+        if ("all".equals(q.get("live"))) tests.add(Fixture::live);
         if (q.containsKey("date")) tests.add(f -> localDate(f, z).toString().equals(q.get("date").trim()));
         if (q.containsKey("from")) tests.add(f -> localDate(f, z).toString().compareTo(q.get("from").trim()) >= 0);
         if (q.containsKey("to")) tests.add(f -> localDate(f, z).toString().compareTo(q.get("to").trim()) <= 0);
@@ -218,25 +172,13 @@ final class Api {
         if (league != null) tests.add(f -> f.league.id == league);
         if (season != null) tests.add(f -> f.season == season);
         if (team != null) tests.add(f -> f.has(team));
-        if (q.containsKey("status")) {
-            Set<String> st = new HashSet<>(Arrays.asList(q.get("status").trim().split("-")));
-            tests.add(f -> st.contains(f.status));
-        }
-        if (q.containsKey("round")) tests.add(f -> q.get("round").equals(f.round));
+        if (q.containsKey("status")) tests.add(f -> q.get("status").trim().equals(f.status));
         if (q.containsKey("h2h")) {
             List<Integer> two = new ArrayList<>(ids(q.get("h2h")));
             tests.add(f -> two.size() == 2 && f.has(two.get(0)) && f.has(two.get(1)));
         }
         List<Fixture> out = s.fixtures.stream().filter(f -> tests.stream().allMatch(t -> t.test(f))).collect(Collectors.toList());
-        Integer last = num(q, "last"), next = num(q, "next");
-        if (last != null) {
-            out = out.stream().filter(Fixture::finished).sorted(Comparator.comparingLong((Fixture f) -> -f.ts))
-                    .limit(last).collect(Collectors.toList());
-        } else if (next != null) {
-            out = out.stream().filter(f -> "NS".equals(f.status)).limit(next).collect(Collectors.toList());
-        } else if (q.containsKey("h2h")) {
-            out.sort(Comparator.comparingLong((Fixture f) -> -f.ts)); // most recent meeting first
-        }
+        if (q.containsKey("h2h")) out.sort(Comparator.comparingLong((Fixture f) -> -f.ts)); // most recent meeting first
         JsonArray r = new JsonArray();
         for (Fixture f : out) r.add(fixtureJson(f, z, detail));
         return r;
@@ -248,37 +190,26 @@ final class Api {
 
     // ---------------------------------------------------------------- leagues, countries, teams
 
-    JsonArray countries(Map<String, String> q) {
+    JsonArray countries() {
         JsonArray r = new JsonArray();
-        for (JsonObject c : s.countries.values()) {
-            if (q.containsKey("name") && !q.get("name").equalsIgnoreCase(str(c, "name"))) continue;
-            if (q.containsKey("code") && !q.get("code").equalsIgnoreCase(str(c, "code"))) continue;
-            if (q.containsKey("search") && !str(c, "name").toLowerCase(Locale.ROOT).contains(q.get("search").toLowerCase(Locale.ROOT))) continue;
-            r.add(c);
-        }
+        for (JsonObject c : s.countries.values()) r.add(c);
         return r;
     }
 
     JsonArray leagues(Map<String, String> q) {
         JsonArray r = new JsonArray();
         boolean current = "true".equalsIgnoreCase(q.get("current"));
-        Integer id = num(q, "id"), season = num(q, "season"), team = num(q, "team");
+        Integer id = num(q, "id");
         for (League l : s.leagues.values()) {
             JsonObject c = s.countries.get(l.country);
             if (q.containsKey("id") && (id == null || id != l.id)) continue;
-            if (q.containsKey("name") && !q.get("name").equalsIgnoreCase(l.name)) continue;
-            if (q.containsKey("country") && !q.get("country").equalsIgnoreCase(l.country)) continue;
-            if (q.containsKey("code") && (c == null || !q.get("code").equalsIgnoreCase(str(c, "code")))) continue;
-            if (q.containsKey("search") && !(l.name + " " + l.country).toLowerCase(Locale.ROOT).contains(q.get("search").toLowerCase(Locale.ROOT))) continue;
             JsonArray seasons = new JsonArray();
             for (int y : s.seasons(l.id)) {
-                if (current && y != s.currentSeason || season != null && y != season) continue;
-                if (team != null && s.participants(l.id, y).stream().noneMatch(t -> t.id == team)) continue;
-                seasons.add(o("year", y, "start", y + "-08-01", "end", (y + 1) + "-05-31", "current", y == s.currentSeason,
-                        "coverage", COVERAGE));
+                if (current && y != s.currentSeason) continue;
+                seasons.add(o("year", y));
             }
             if (seasons.size() == 0) continue;
-            r.add(o("league", o("id", l.id, "name", l.name, "type", "League", "logo", s.img("leagues", l.id)),
+            r.add(o("league", o("id", l.id, "name", l.name, "logo", s.img("leagues", l.id)),
                     "country", c == null ? o("name", l.country, "code", null, "flag", null) : c, "seasons", seasons));
         }
         return r;
@@ -291,14 +222,9 @@ final class Api {
         for (Team t : s.teams.values()) {
             if (q.containsKey("id") && (id == null || id != t.id)) continue;
             if (members != null && !members.contains(t)) continue;
-            if (q.containsKey("name") && !q.get("name").equalsIgnoreCase(t.name)) continue;
-            if (q.containsKey("country") && !q.get("country").equalsIgnoreCase(t.country)) continue;
-            if (q.containsKey("code") && !q.get("code").equalsIgnoreCase(t.code)) continue;
-            if (q.containsKey("search") && !t.name.toLowerCase(Locale.ROOT).contains(q.get("search").toLowerCase(Locale.ROOT))) continue;
             JsonObject v = t.venue;
-            r.add(o("team", o("id", t.id, "name", t.name, "code", t.code, "country", t.country, "founded", t.founded,
-                            "national", false, "logo", s.img("teams", t.id)),
-                    "venue", o("id", v.get("id"), "name", v.get("name"), "address", v.get("address"), "city", v.get("city"),
+            r.add(o("team", o("name", t.name, "country", t.country, "founded", t.founded, "logo", s.img("teams", t.id)),
+                    "venue", o("name", v.get("name"), "address", v.get("address"), "city", v.get("city"),
                             "capacity", v.get("capacity"), "surface", v.get("surface"), "image", s.img("venues", v.get("id")))));
         }
         return r;
@@ -312,16 +238,15 @@ final class Api {
     }
 
     JsonArray standings(Map<String, String> q) {
-        Integer leagueId = num(q, "league"), team = num(q, "team");
+        Integer leagueId = num(q, "league");
         int season = season(q);
         JsonArray r = new JsonArray();
         for (League l : s.leagues.values()) {
-            if (leagueId != null ? l.id != leagueId : s.participants(l.id, season).stream().noneMatch(t -> team != null && t.id == team)) continue;
+            if (leagueId == null || l.id != leagueId) continue;
             List<Team> parts = s.participants(l.id, season);
             if (parts.isEmpty()) continue;
             Map<Team, int[][]> rec = new LinkedHashMap<>(); // [all, home, away] x [played, win, draw, lose, for, against]
-            Map<Team, StringBuilder> form = new LinkedHashMap<>();
-            for (Team t : parts) { rec.put(t, new int[3][6]); form.put(t, new StringBuilder()); }
+            for (Team t : parts) rec.put(t, new int[3][6]);
             for (Fixture f : s.fixtures) {
                 if (f.league.id != l.id || f.season != season || !f.finished()) continue;
                 for (int k = 0; k < 2; k++) {
@@ -329,7 +254,6 @@ final class Api {
                     for (int[] x : new int[][]{rec.get(f.team[k])[0], rec.get(f.team[k])[1 + k]}) {
                         x[0]++; x[res]++; x[4] += gf; x[5] += ga;
                     }
-                    form.get(f.team[k]).append("WDL".charAt(res - 1));
                 }
             }
             List<Team> order = new ArrayList<>(parts);
@@ -340,16 +264,10 @@ final class Api {
             for (int i = 0; i < order.size(); i++) {
                 Team t = order.get(i);
                 int[][] x = rec.get(t);
-                String fm = form.get(t).toString();
-                rows.add(o("rank", i + 1, "team", teamRef(t), "points", points(x[0]), "goalsDiff", x[0][4] - x[0][5],
-                        "group", l.name, "form", fm.isEmpty() ? null : fm.substring(Math.max(0, fm.length() - 5)),
-                        "status", "same", "description", i == 0 ? "Promotion - Champions League" : i == order.size() - 1 ? "Relegation" : null,
-                        "all", record(x[0]), "home", record(x[1]), "away", record(x[2]),
-                        "update", s.iso(s.now.toEpochSecond(), ZoneOffset.UTC)));
+                rows.add(o("rank", i + 1, "team", teamRef(t), "points", points(x[0]),
+                        "all", record(x[0]), "home", record(x[1]), "away", record(x[2])));
             }
-            JsonObject lj = leagueRef(l, season);
-            lj.add("standings", a(rows));
-            r.add(o("league", lj));
+            r.add(o("league", o("standings", a(rows))));
         }
         return r;
     }
@@ -373,9 +291,7 @@ final class Api {
         int[][] c = new int[8][3]; // played, wins, draws, loses, for, against, clean sheet, failed to score x [home, away, total]
         int[] streak = new int[3], run = new int[3], bigFor = new int[2], bigAgainst = new int[2], winMargin = {0, 0}, loseMargin = {0, 0};
         String[] bigWin = new String[2], bigLose = new String[2];
-        int penScored = 0, penMissed = 0;
         StringBuilder form = new StringBuilder();
-        Map<String, Integer> formations = new LinkedHashMap<>();
         for (Fixture f : s.fixtures) {
             if (f.league.id != l.id || f.season != season || !f.finished() || !f.has(t.id)) continue;
             int k = f.team[0] == t ? 0 : 1, gf = f.goals[k], ga = f.goals[1 - k], res = gf > ga ? 0 : gf == ga ? 1 : 2;
@@ -391,26 +307,15 @@ final class Api {
             bigAgainst[k] = Math.max(bigAgainst[k], ga);
             if (gf - ga > winMargin[k]) { winMargin[k] = gf - ga; bigWin[k] = score; }
             if (ga - gf > loseMargin[k]) { loseMargin[k] = ga - gf; bigLose[k] = score; }
-            for (Event e : f.events) if (e.side == k && e.player != null && e.detail != null) {
-                if ("Penalty".equals(e.detail)) penScored++;
-                if ("Missed Penalty".equals(e.detail)) penMissed++;
-            }
-            formations.merge(t.formation, 1, Integer::sum);
         }
-        JsonArray lineups = new JsonArray();
-        formations.forEach((fm, n) -> lineups.add(o("formation", fm, "played", n)));
-        int pens = penScored + penMissed;
-        return o("league", leagueRef(l, season), "team", teamRef(t), "form", form.length() == 0 ? null : form.toString(),
+        return o("form", form.length() == 0 ? null : form.toString(),
                 "fixtures", o("played", hat(c[0]), "wins", hat(c[1]), "draws", hat(c[2]), "loses", hat(c[3])),
                 "goals", o("for", o("total", hat(c[4]), "average", avg(c[4], c[0])),
                         "against", o("total", hat(c[5]), "average", avg(c[5], c[0]))),
                 "biggest", o("streak", o("wins", streak[0], "draws", streak[1], "loses", streak[2]),
                         "wins", o("home", bigWin[0], "away", bigWin[1]), "loses", o("home", bigLose[0], "away", bigLose[1]),
                         "goals", o("for", o("home", bigFor[0], "away", bigFor[1]), "against", o("home", bigAgainst[0], "away", bigAgainst[1]))),
-                "clean_sheet", hat(c[6]), "failed_to_score", hat(c[7]),
-                "penalty", o("scored", o("total", penScored, "percentage", pct(penScored, pens)),
-                        "missed", o("total", penMissed, "percentage", pct(penMissed, pens)), "total", pens),
-                "lineups", lineups);
+                "clean_sheet", hat(c[6]), "failed_to_score", hat(c[7]));
     }
 
     private static JsonObject hat(int[] x) {
@@ -423,22 +328,18 @@ final class Api {
         return o("home", v[0], "away", v[1], "total", v[2]);
     }
 
-    private static String pct(int n, int total) {
-        return total == 0 ? "0.00%" : String.format(Locale.ROOT, "%.2f%%", 100.0 * n / total);
-    }
-
     // ---------------------------------------------------------------- players
 
     JsonArray players(Map<String, String> q) {
         int season = season(q);
-        Integer id = num(q, "id"), team = num(q, "team"), league = num(q, "league");
+        Integer id = num(q, "id"), team = num(q, "team");
         JsonArray r = new JsonArray();
-        if (!q.containsKey("id") && team == null && league == null) return r;
+        if (!q.containsKey("id") && team == null) return r;
         for (Player p : s.players.values()) {
             if (q.containsKey("id") && (id == null || id != p.id)) continue;
             JsonArray st = new JsonArray();
             for (Agg g : s.seasonStats(p, season))
-                if ((team == null || g.team.id == team) && (league == null || g.league.id == league)) st.add(seasonJson(p, g, season));
+                if (team == null || g.team.id == team) st.add(seasonJson(p, g, season));
             if (st.size() == 0 && !q.containsKey("id")) continue; // the id query shows the player even without statistics
             r.add(o("player", playerJson(p), "statistics", st));
         }
@@ -470,21 +371,15 @@ final class Api {
         if (f == null) return r;
         double d = (f.team[0].strength + 4 - f.team[1].strength) / 25.0;
         double pd = Math.max(0.18, 0.28 - Math.abs(d) * 0.06), ph = (1 - pd) / (1 + Math.exp(-1.6 * d)), pa = 1 - pd - ph;
-        double po = Math.max(0.3, Math.min(0.7, 0.35 + (f.team[0].strength + f.team[1].strength - 140) / 100.0));
         JsonArray books = new JsonArray();
         for (JsonElement e : s.bookmakers) {
             JsonObject b = e.getAsJsonObject();
             int bid = b.get("id").getAsInt();
             double m = 1 + b.get("margin").getAsDouble() + bid * 0.004 + Store.h(f.id, bid) % 3 / 400.0;
-            books.add(o("id", bid, "name", str(b, "name"), "bets", a(
-                    o("id", 1, "name", "Match Winner", "values", a(o("value", "Home", "odd", odd(ph, m)),
-                            o("value", "Draw", "odd", odd(pd, m)), o("value", "Away", "odd", odd(pa, m)))),
-                    o("id", 5, "name", "Goals Over/Under", "values", a(o("value", "Over 2.5", "odd", odd(po, m)),
-                            o("value", "Under 2.5", "odd", odd(1 - po, m)))))));
+            books.add(o("name", str(b, "name"), "bets", a(
+                    o("values", a(o("odd", odd(ph, m)), o("odd", odd(pd, m)), o("odd", odd(pa, m)))))));
         }
-        r.add(o("league", leagueRef(f.league, f.season),
-                "fixture", o("id", f.id, "timezone", "UTC", "date", s.iso(f.ts, ZoneOffset.UTC), "timestamp", f.ts),
-                "update", s.iso(s.now.toEpochSecond(), ZoneOffset.UTC), "bookmakers", books));
+        r.add(o("bookmakers", books));
         return r;
     }
 
@@ -511,7 +406,7 @@ final class Api {
             for (JsonObject t : list)
                 ts.add(o("date", s.dateOf(t).toString(), "type", str(t, "type"),
                         "teams", o("in", teamRef(s.teams.get(t.get("to").getAsInt())), "out", teamRef(s.teams.get(t.get("from").getAsInt())))));
-            r.add(o("player", o("id", p.id, "name", p.name), "update", s.iso(s.now.toEpochSecond(), ZoneOffset.UTC), "transfers", ts));
+            r.add(o("transfers", ts));
         }
         return r;
     }

@@ -110,10 +110,6 @@ public final class DataServer {
         try {
             String path = ex.getRequestURI().getPath();
             while (path.length() > 1 && path.endsWith("/")) path = path.substring(0, path.length() - 1);
-            if (!"GET".equals(ex.getRequestMethod()) && !"HEAD".equals(ex.getRequestMethod())) {
-                send(ex, 405, o("errors", o("method", "Only GET is served"), "response", new JsonArray()));
-                return;
-            }
             if (path.startsWith("/img/")) {
                 ex.getResponseHeaders().set("Content-Type", "image/png");
                 ex.getResponseHeaders().set("Cache-Control", "max-age=86400");
@@ -130,14 +126,11 @@ public final class DataServer {
                 case "/leagues":
                     r = api.leagues(q);
                     break;
-                case "/leagues/seasons":
-                    r = api.seasonList();
-                    break;
                 case "/countries":
-                    r = api.countries(q);
+                    r = api.countries();
                     break;
                 case "/standings":
-                    r = q.containsKey("league") || q.containsKey("team") ? api.standings(q) : api.seasonList();
+                    r = q.containsKey("league") ? api.standings(q) : api.seasonList();
                     break;
                 case "/teams":
                     r = api.teams(q);
@@ -160,34 +153,21 @@ public final class DataServer {
                 case "/trophies":
                     r = api.trophies(q);
                     break;
-                case "/status":
-                    r = o("server", "stand-in football data server", "today", store.today.toString(),
-                            "season", store.currentSeason, "zone", store.zone.getId());
-                    break;
                 case "/genel/AddMatchToUser":
                     NotificationHub.follow(q.get("userid"), q.get("matchId"));
-                    send(ex, 200, o("success", true, "message", "Match added for notification",
-                            "userid", q.get("userid"), "matchId", q.get("matchId")));
+                    send(ex, 200, new JsonObject());
                     return;
                 default:
-                    send(ex, 404, envelope(path, q, new JsonArray(), o("endpoint", "This endpoint does not exist.")));
+                    send(ex, 404, o("errors", o("endpoint", "This endpoint does not exist."), "response", new JsonArray()));
                     return;
             }
-            send(ex, 200, envelope(path, q, r, new JsonArray()));
+            send(ex, 200, o("response", r));
         } catch (Exception e) {
             e.printStackTrace();
             send(ex, 500, o("errors", o("server", String.valueOf(e)), "response", new JsonArray()));
         } finally {
             ex.close();
         }
-    }
-
-    private static JsonObject envelope(String path, Map<String, String> q, JsonElement response, JsonElement errors) {
-        JsonObject params = new JsonObject();
-        q.forEach(params::addProperty);
-        return o("get", path.substring(1), "parameters", params, "errors", errors,
-                "results", response.isJsonArray() ? response.getAsJsonArray().size() : 1,
-                "paging", o("current", 1, "total", 1), "response", response);
     }
 
     /** Query values arrive unencoded from the app: "%XX" is decoded, a "+" is kept as it is. */
@@ -216,9 +196,7 @@ public final class DataServer {
     }
 
     private static void write(HttpExchange ex, int code, byte[] body) throws IOException {
-        boolean head = "HEAD".equals(ex.getRequestMethod());
-        ex.sendResponseHeaders(code, head ? -1 : body.length);
-        if (head) return;
+        ex.sendResponseHeaders(code, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }

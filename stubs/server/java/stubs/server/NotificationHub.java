@@ -101,19 +101,12 @@ public final class NotificationHub {
         return s != null && s.contains(matchId);
     }
 
-    /** True while the connection has completed its handshake and is not closed. */
-    public static boolean isConnected(String connectionId) {
-        Conn c = connectionId == null ? null : byId.get(connectionId);
-        if (c == null) return false;
-        synchronized (c) { return c.handshaken && !c.closed; }
-    }
-
     private static void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath(), method = ex.getRequestMethod();
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
             if (path.equals("/notification/negotiate") && method.equals("POST")) {
-                negotiate(ex, q);
+                negotiate(ex);
             } else if (path.equals("/notification/feed")) {
                 int n = feed(q.get("matchId"), q.get("title"), q.get("mesaj"), q.get("tip"));
                 reply(ex, 200, "sent " + n + "\n");
@@ -133,17 +126,16 @@ public final class NotificationHub {
         }
     }
 
-    private static void negotiate(HttpExchange ex, Map<String, String> q) throws IOException {
+    private static void negotiate(HttpExchange ex) throws IOException {
         ex.getRequestBody().readAllBytes();
-        boolean v1 = "1".equals(q.get("negotiateVersion"));
-        String id = UUID.randomUUID().toString(), token = v1 ? UUID.randomUUID().toString() : id;
+        String id = UUID.randomUUID().toString(), token = UUID.randomUUID().toString();
         Conn c = new Conn(id, token);
         byId.put(id, c);
         byToken.put(token, c);
         JsonObject r = new JsonObject();
         r.addProperty("connectionId", id);
-        if (v1) r.addProperty("connectionToken", token);
-        r.addProperty("negotiateVersion", v1 ? 1 : 0);
+        r.addProperty("connectionToken", token);
+        r.addProperty("negotiateVersion", 1);
         JsonObject lp = new JsonObject();
         lp.addProperty("transport", "LongPolling");
         JsonArray formats = new JsonArray();
@@ -183,9 +175,8 @@ public final class NotificationHub {
             boolean handshaken;
             synchronized (c) { handshaken = c.handshaken; }
             if (!handshaken) {
-                boolean ok = m.has("protocol") && "json".equals(m.get("protocol").getAsString());
-                enqueue(c, ok ? "{}" + RS : "{\"error\":\"Only the json protocol is supported.\"}" + RS);
-                synchronized (c) { c.handshaken = ok; }
+                enqueue(c, "{}" + RS);
+                synchronized (c) { c.handshaken = true; }
                 continue;
             }
             int type = m.has("type") ? m.get("type").getAsInt() : 0;

@@ -58,7 +58,7 @@ final class Store {
 
     static final class Team {
         int id, founded, strength;
-        String name, code, country, formation;
+        String name, country, formation;
         Integer league;
         JsonObject venue, coach;
         final List<Player> squad = new ArrayList<>();
@@ -99,9 +99,9 @@ final class Store {
         long ts;
         League league;
         final Team[] team = new Team[2];
-        String round, status, referee;
+        String status, referee;
         Integer elapsed;
-        Integer[] goals = new Integer[2], half = new Integer[2];
+        Integer[] goals = new Integer[2];
         final List<Event> events = new ArrayList<>();
         final List<List<Line>> lines = List.of(new ArrayList<>(), new ArrayList<>());
         final List<Map<String, Object>> stats = List.of(new LinkedHashMap<>(), new LinkedHashMap<>());
@@ -159,7 +159,6 @@ final class Store {
             Team t = new Team();
             t.id = j.get("id").getAsInt();
             t.name = str(j, "name");
-            t.code = str(j, "code");
             t.country = str(j, "country");
             t.league = integer(j, "league");
             t.founded = j.get("founded").getAsInt();
@@ -235,7 +234,6 @@ final class Store {
         f.league = leagues.get(j.get("league").getAsInt());
         f.team[0] = teams.get(j.get("home").getAsInt());
         f.team[1] = teams.get(j.get("away").getAsInt());
-        f.round = str(j, "round");
         LocalDate date = dateOf(j);
         String time = str(j, "time");
         ZonedDateTime ko;
@@ -295,11 +293,9 @@ final class Store {
         }
         f.events.sort(Comparator.comparingInt((Event e) -> e.min).thenComparingInt(e -> e.extra == null ? 0 : e.extra));
         f.goals = new Integer[]{0, 0};
-        f.half = new Integer[]{0, 0};
         for (Event e : f.events) {
             if (!e.isGoal()) continue;
             f.goals[e.scoringSide()]++;
-            if (e.min <= 45) f.half[e.scoringSide()]++;
         }
         for (Event e : f.events) {
             if ("subst".equals(e.type)) {
@@ -503,7 +499,6 @@ final class Store {
             a.team = l.f.team[l.side];
             a.league = l.f.league;
             if (l.minutes == null) { a.bench++; continue; }
-            a.apps++;
             a.minutes += l.minutes;
             if (l.starter) a.lineups++; else a.subIn++;
             for (Event e : l.f.events) if ("subst".equals(e.type) && e.assist == p) a.subOut++;

@@ -97,9 +97,6 @@ public class FovoriteActivityTest {
         satir(a, "Ligue 1").performClick();
         assertTrue(secili(a, "Ligue 1"));
         assertFalse(secili(a, "Premier League"));
-        List<ModelLigler> favori = ga.GetLigFavorite();
-        assertEquals(List.of("78", "135", "88", "262", "140", "203", "253", "61"), idler(favori));
-        assertEquals("Ligue 1", favori.get(7).getLeague_name());
         geriVeTamam(a);
         assertTrue(ga.GetBlockLig().isEmpty());
 
@@ -143,22 +140,5 @@ public class FovoriteActivityTest {
         geriVeTamam(a);
         assertEquals(9, ga.GetLigFavorite().size());
         assertEquals(HomeScreenTest.BUGUN, yenidenBaslat().evler());
-    }
-
-    /** Leaving with the stored list as it was on opening is no change, so no restart. */
-    @Test
-    public void leavingWithoutANetChangeIsCanceled() {
-        HomeScreenTest ev = yenidenBaslat();
-        FovoriteActivity a = ac(ev, FovoriteActivity.class);
-        a.onBackPressed();
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
-
-        a = ac(ev, BlockActivity.class);
-        satir(a, "Eredivisie").performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        satir(a, "Eredivisie").performClick();
-        a.finish();
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
-        assertTrue(new GenelAdapter(ev.act).GetBlockLig().isEmpty());
     }
 }

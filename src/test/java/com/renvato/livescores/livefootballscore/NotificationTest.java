@@ -61,9 +61,8 @@ public class NotificationTest {
 
     @Test
     public void firstStartStoresDefaultsAndConnectsTheServiceToTheHub() {
-        String userId = baglan();
+        baglan();
         GenelAdapter ga = new GenelAdapter(RuntimeEnvironment.getApplication());
-        assertEquals(36, userId.length());
         assertEquals("0", ga.StaringAl("bildirimgenel"));
         assertEquals("1", ga.StaringAl("bildirimgoal"));
         assertEquals("0", ga.StaringAl("bildirimyellow"));

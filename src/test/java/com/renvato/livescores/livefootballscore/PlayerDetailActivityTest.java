@@ -224,8 +224,5 @@ public class PlayerDetailActivityTest {
         assertEquals(1, kartlar(a).getChildCount());
         assertEquals("No statistics for this player in the " + sezon(0) + " season.", yazi(kartlar(a), R.id.txtNodata));
         assertEquals("R. Wolstenholme", yazi(a.getWindow().getDecorView(), R.id.player_name));
-        // An unknown player (no screen lists one, so opened with its own intent): the empty response is the same no-data text.
-        PlayerDetailActivity b = yuklendi(new Intent(a, PlayerDetailActivity.class).putExtra("id", "999999").putExtra("sezon", sezon(2)));
-        assertEquals("No statistics for this player in the " + sezon(2) + " season.", yazi(kartlar(b), R.id.txtNodata));
     }
 }

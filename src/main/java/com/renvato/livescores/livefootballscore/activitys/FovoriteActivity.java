@@ -6,7 +6,6 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -46,7 +45,6 @@ public class FovoriteActivity extends AppCompatActivity {
     ProgressBar frameLoading;
     ArrayList<ModelLigler> modelLiglerArray;
     GenelAdapter ga;
-    String ilkDurum;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,14 +54,9 @@ public class FovoriteActivity extends AppCompatActivity {
         coreServerUrl = getResources().getString(R.string.core_server_url);
         ga = new GenelAdapter(this);
         modelLiglerArray = new ArrayList<>();
-        // The stored list as it was on opening; leaving with the same list is no change.
-        ilkDurum = LigleriAl().toString();
 
         conLiglerAll = (LinearLayout) findViewById(R.id.conLiglerAll);
         frameLoading = (ProgressBar) findViewById(R.id.frameLoading);
-
-        getSupportActionBar().setDisplayShowHomeEnabled(true);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         new BackroundWorkerLigler().execute();
     }
@@ -137,11 +130,7 @@ public class FovoriteActivity extends AppCompatActivity {
                         LigEkle(m);
                     }
                     SatirDizayn(conl, m.getLeague_id());
-                    if (LigleriAl().toString().equals(ilkDurum)) {
-                        setResult(RESULT_CANCELED);
-                    } else {
-                        setResult(RESULT_OK, new Intent().putExtra("durum", "true"));
-                    }
+                    setResult(RESULT_OK, new Intent().putExtra("durum", "true"));
                 }
             });
             conLiglerAll.addView(conl);
@@ -152,16 +141,6 @@ public class FovoriteActivity extends AppCompatActivity {
     void SatirDizayn(View conl, String league_id) {
         conl.setBackgroundColor(getResources().getColor(
                 SeciliMi(league_id) ? R.color.lig_secili_bg : R.color.lig_satir_bg));
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        // The up arrow leaves like the back button, with the result set so far.
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 
     //Lagler List Çekme

@@ -63,6 +63,9 @@ import java.net.URLConnection;
 
 public class MatchDetailFragment extends Fragment {
 
+    /**
+     * Root view searched for the stadium, referee, team names and the loading view.
+     */
     View root;
     /**
      * Both parameters go unused and the bundle stays empty, so onCreate reads every argument key
@@ -89,13 +92,27 @@ public class MatchDetailFragment extends Fragment {
         }
     }
 
+    /**
+     * The ids are compared as strings with the stringified team id of each event. If they are
+     * null, no event is placed on either side.
+     */
+    /**
+     * These fields are read on the background thread when a worker runs, so they must be set
+     * before any worker is executed.
+     */
     String strJsnData,strMatchId,strCountyId,strCountyName, strLagueId,strLagueName, strTeamHomeFlag, strTeamHomeId,strTeamHomeName, strTeamAwayFlag, strTeamAwayId,strTeamAwayName, strMatchStatus,strMatchPlayedTime, strMatch_time, strMatch_data, strMatchHometeamScore,strMatchAwayteamScore,strMatchSeason;
 
+    /**
+     * Must be set before VeriIsleLinesup runs, since the first step logs an event with it.
+     */
     FirebaseAnalytics mFirebaseAnalytics;
     String serverUrl,coreServerUrl,toolbarTitleText="";
     boolean isStartedGoal=false,isStartedOdds=false,isStartedStanding=false,isStartedH2H=false,isLive=false;
 
     LinearLayout conStandingOverall,conStandingHome,conStandingAway,conH2H,conH2HHome,conH2HAway,conEventsAll,conGoalsItems,conLinesUpSahaHome,conLinesUpSahaAway,conOddsItems;
+    /**
+     * Shown, with the main container hidden, when no home starters are present after parsing.
+     */
     LinearLayout conEventsItem,conLinesupCouchAway,conLinesupCouchHome,conLinesupYedeklerHome,conLinesupYedeklerAway,conLinesupAllContiner,conLinesupDataBulunamadi,conAnalistik,frameLeftContiner,frameRightContiner,linerLinesupConTable,linerLinesupConTableYedekler,linerLinesupConTableCouch;
     Toolbar toolbar;
     ImageView imgTeamHomeFlag,imgTeamAwayFlag,imgBildirim;
@@ -107,10 +124,43 @@ public class MatchDetailFragment extends Fragment {
     ArrayList<ModelOdds> modelOddsArray;
     ArrayList<ModelStanding> modelStandingArray;
     ArrayList<ModelH2H> modelH2HArray,modelH2HHomeArray,modelH2HAwayArray;
+    /**
+     * Home starters in "startXI" order. Index 0 is drawn as the goalkeeper, and the pitch reads
+     * the rest in order.
+     */
+    /**
+     * Away starters in "startXI" order. The pitch reads them from the last entry back to the
+     * goalkeeper at index 0.
+     */
+    /**
+     * Filled from each team's "substitutes" array. Rows are matched to stats by id.
+     */
+    /**
+     * Each coach list gets one entry per call, holding only name and id.
+     */
     ArrayList<ModelLinesup> modelLinesupHomeArray,modelLinesupAwayArray,modelLinesupYedeklerHomeArray,modelLinesupYedeklerAwayArray,modelLinesupCoachHomeArray,modelLinesupCoachAwayArray;
+    /**
+     * Per-player stats read from "players". The pitch and table read them by position, the
+     * substitute rows by id.
+     */
     ArrayList<ModelPlayerStatistik> modelLinesupStatsHomeArray,modelLinesupStatsAwayArray;
+    /**
+     * Neither method clears these lists. A second call appends to them and renders the earlier
+     * entries again, and both lists must exist before either method runs.
+     */
+    /**
+     * Match events checked against every player shown. Goal and Card use type, team id, player id,
+     * assist id and detail, while subst uses only the ids.
+     */
     ArrayList<ModelEventsModernizered> modelEventsModernizeredArray;
+    /**
+     * Used for every row and cell. Views are inflated without a parent, so each gets its layout
+     * params in code.
+     */
     LayoutInflater inflater;
+    /**
+     * Hidden for an empty formation or when drawing the pitch throws.
+     */
     FrameLayout frameLeftContinerPanel,frameRightContinerPanel,frameLinesupConSaha;
 
     FrameLayout conStats,conEvents,conGoals,conOdds,conStanding,conH2HAna,conLinesup;
@@ -394,6 +444,9 @@ public class MatchDetailFragment extends Fragment {
     }
 
 
+    /**
+     * Match detail screen: panel switching, tab button wiring and statistics loading.
+     */
     /**
      * Binds the seven tab labels. The H2H, standings, goals and odds tabs start their loaders
      * lazily on first click.
@@ -1518,6 +1571,10 @@ public class MatchDetailFragment extends Fragment {
         }
     }
 
+    /**
+     * Match detail fragment that shows both line-ups on a pitch, or as tables, with event icons taken
+     * from the match events list.
+     */
     /**
      * Parses one match JSON with "lineups", "fixture", "teams" and "players". It fills the lists,
      * then draws the pitch or the fallback table, the substitutes and the coaches, and finally

@@ -1332,7 +1332,7 @@ public class StatsFragment extends Fragment {
 
                 // A non-empty strLigId overrides the block-list result completely: only that
                 // league's matches pass. strLigId is set when a league is picked from the full
-                // list and cleared when a favourite button is chosen.
+                // list and cleared in UlkelerButtonAraMetod and when a favourite button is chosen.
                 if (!strLigId.isEmpty()) {
                     if (ligIdd.equals(strLigId)) {
                         ligValide = true;

@@ -28,10 +28,6 @@ public class ModelLigler {
         this.country_name = country_name;
     }
 
-    public String getCountry_logo() {
-        return country_logo;
-    }
-
     public void setCountry_logo(String country_logo) {
         this.country_logo = country_logo;
     }
@@ -58,10 +54,5 @@ public class ModelLigler {
 
     public void setLeague_logo(String league_logo) {
         this.league_logo = league_logo;
-    }
-
-    @Override
-    public String toString() {
-        return league_id + " " + league_name;
     }
 }
