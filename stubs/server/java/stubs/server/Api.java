@@ -232,9 +232,10 @@ final class Api {
 
     // ---------------------------------------------------------------- standings and team statistics
 
-    /** Seasons the data holds, for the player screen's season strip. */
-    JsonArray seasonList() {
-        return (JsonArray) Js.el(s.seasons(null));
+    /** A player's seasons, for the player screen's season strip. */
+    JsonArray playerSeasons(Map<String, String> q) {
+        Player p = s.players.get(num(q, "player"));
+        return p == null ? new JsonArray() : (JsonArray) Js.el(s.seasons(p));
     }
 
     JsonArray standings(Map<String, String> q) {

@@ -130,7 +130,7 @@ public final class DataServer {
                     r = api.countries();
                     break;
                 case "/standings":
-                    r = q.containsKey("league") ? api.standings(q) : api.seasonList();
+                    r = api.standings(q);
                     break;
                 case "/teams":
                     r = api.teams(q);
@@ -140,6 +140,9 @@ public final class DataServer {
                     break;
                 case "/players":
                     r = api.players(q);
+                    break;
+                case "/players/seasons":
+                    r = api.playerSeasons(q);
                     break;
                 case "/players/topscorers":
                     r = api.topScorers(q);

@@ -473,6 +473,15 @@ final class Store {
         return out;
     }
 
+    /** A player's seasons: the current one (he is in a squad), those of his stored statistics and of his matches. */
+    TreeSet<Integer> seasons(Player p) {
+        TreeSet<Integer> out = new TreeSet<>();
+        out.add(currentSeason);
+        for (JsonElement e : stored(p)) out.add(currentSeason + e.getAsJsonObject().get("season").getAsInt());
+        for (Line l : appearances.getOrDefault(p.id, List.of())) out.add(l.f.season);
+        return out;
+    }
+
     /** Teams of a league in a season: those in its fixtures, and for the current season its members. */
     List<Team> participants(int leagueId, int season) {
         List<Team> out = new ArrayList<>();

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -61,9 +62,12 @@ public class PlayerDetailActivityTest {
         return yuklendi(shadowOf(m).getNextStartedActivity());
     }
 
+    static ActivityController<PlayerDetailActivity> kontrol;
+
     /** Starts the player screen with the intent the app started, as the host does, and waits for its cards and season chips. */
     static PlayerDetailActivity yuklendi(Intent intent) {
-        PlayerDetailActivity a = Robolectric.buildActivity(PlayerDetailActivity.class, intent).setup().get();
+        kontrol = Robolectric.buildActivity(PlayerDetailActivity.class, intent).setup();
+        PlayerDetailActivity a = kontrol.get();
         Uygulama.bekle(() -> kartlar(a).getChildCount() > 0 && ((LinearLayout) a.findViewById(R.id.con_sezonar)).getChildCount() > 0);
         return a;
     }
@@ -174,6 +178,15 @@ public class PlayerDetailActivityTest {
     }
 
     @Test
+    public void leavingWhileASeasonLoadsDoesNotCrash() {
+        PlayerDetailActivity a = ac(MatchDetailFragmentTest.NORTH, "Harbour Town", "S. Smit");
+        ((View) sezonChip(a, 0).getParent()).performClick();
+        kontrol.pause().stop().destroy();
+        Uygulama.bekle(() -> kartlar(a).getChildCount() > 0);
+        assertTrue(a.isDestroyed());
+    }
+
+    @Test
     public void infoTabShowsProfileTransfersAndTrophiesOnce() {
         PlayerDetailActivity a = ac(MatchDetailFragmentTest.NORTH, "Harbour Town", "S. Smit");
         TextView info = a.findViewById(R.id.txtBtnInfo), stats = a.findViewById(R.id.txtBtnStats);
@@ -219,6 +232,8 @@ public class PlayerDetailActivityTest {
         // R. Wolstenholme has no statistics this season (so no squad row): his last season's row, then this season's chip.
         // The server still sends his profile.
         PlayerDetailActivity a = ac(MatchDetailFragmentTest.KING, "Kingsbridge Rovers", "R. Wolstenholme");
+        // Only his own seasons: injured, he played no match of the season before last that the data holds.
+        assertEquals(2, ((LinearLayout) a.findViewById(R.id.con_sezonar)).getChildCount());
         ((View) sezonChip(a, 0).getParent()).performClick();
         Uygulama.bekle(() -> kartlar(a).getChildCount() > 0);
         assertEquals(1, kartlar(a).getChildCount());

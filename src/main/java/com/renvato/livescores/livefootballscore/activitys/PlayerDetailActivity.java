@@ -218,6 +218,8 @@ public class PlayerDetailActivity extends AppCompatActivity {
      * a txtSezon view.
      */
     void SezonStyleduzenle() {
+        // AnimatedHide left the overlay at alpha 0, so it is made opaque again as well as visible.
+        conStatistikLoading.setAlpha(1f);
         conStatistikLoading.setVisibility(View.VISIBLE);
         for (int i = 0; i < con_sezonar.getChildCount(); i++) {
             TextView tv = con_sezonar.getChildAt(i).findViewById(R.id.txtSezon);
@@ -236,9 +238,12 @@ public class PlayerDetailActivity extends AppCompatActivity {
     void PlayerStatitikIsle(String strSonuc) {
 
         try {
-            // The list is cleared because the same activity reloads statistics on every season
-            // click. Without this, rows from earlier seasons would be counted again.
+            // The list and the rows are cleared because the same activity reloads statistics on every
+            // season click. Without this, rows from earlier seasons would be counted again, and two
+            // quick season clicks would append both seasons' rows.
             playerStatistikArray.clear();
+            PlayerStatistikDuzenle();
+            isIlkArrayDeger = false;
             JSONObject jsonObject = new JSONObject(strSonuc);
             JSONArray jsonArray = jsonObject.getJSONArray("response");
             // An empty "response" array makes getJSONObject(0) throw. Control then jumps to the
@@ -347,7 +352,7 @@ public class PlayerDetailActivity extends AppCompatActivity {
     void PlayerVeriIsle() {
         //ÖyuncuBilgileri
         CircleImageView player_photo = (CircleImageView) findViewById(R.id.player_photo);
-        Glide.with(PlayerDetailActivity.this)
+        Glide.with(getApplicationContext())
                 .load(modelPlayerInfo.getPlayer_photo())
                 .placeholder(getResources().getDrawable(R.drawable.ic_avatar_player))
                 .into(player_photo);
@@ -402,7 +407,7 @@ public class PlayerDetailActivity extends AppCompatActivity {
         }
 
         // The divider is shown on every row except the first of each load. The first call only
-        // flips the flag. ClicedSezon resets the flag to false before each new load.
+        // flips the flag. PlayerStatitikIsle resets the flag to false before each new load.
         if (isIlkArrayDeger) {
             verilerItem.findViewById(R.id.continer_ayirac).setVisibility(View.VISIBLE);
         } else {
@@ -560,7 +565,7 @@ public class PlayerDetailActivity extends AppCompatActivity {
                     // An empty logo string skips Glide entirely, so the image keeps whatever the
                     // item layout defines rather than the placeholder.
                     if (!strOutLogo.isEmpty()) {
-                        Glide.with(PlayerDetailActivity.this)
+                        Glide.with(getApplicationContext())
                                 .load(strOutLogo)
                                 .placeholder(getResources().getDrawable(R.drawable.ic_avatar_player))
                                 .into(teams_out_logo);
@@ -568,7 +573,7 @@ public class PlayerDetailActivity extends AppCompatActivity {
                     ImageView teams_in_logo = (ImageView) transfersItem.findViewById(R.id.teams_in_logo);
                     String strInLogo = jsonArrayTransfers.getJSONObject(y).getJSONObject("teams").getJSONObject("in").getString("logo");
                     if (!strInLogo.isEmpty()) {
-                        Glide.with(PlayerDetailActivity.this)
+                        Glide.with(getApplicationContext())
                                 .load(strInLogo)
                                 .placeholder(getResources().getDrawable(R.drawable.ic_avatar_player))
                                 .into(teams_in_logo);
@@ -681,7 +686,7 @@ public class PlayerDetailActivity extends AppCompatActivity {
         protected String doInBackground(String... strings) {
             // The reply is read as a "response" array of plain strings, one per season. Any other
             // shape makes PlayerSeasonIsle log and leave the season strip empty.
-            String link = coreServerUrl + "/standings";
+            String link = coreServerUrl + "/players/seasons?player=" + strPlayerId;
             String satir = link;
 
             try {
