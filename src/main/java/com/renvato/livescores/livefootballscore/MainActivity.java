@@ -107,8 +107,6 @@ public class MainActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            restart(MainActivity.this);
-
             if (data.getStringExtra("durum").equals("true")) {
                 restart(MainActivity.this);
             }
@@ -490,6 +488,7 @@ public class MainActivity extends AppCompatActivity {
                 Log.i("HTTP_CONNECTION_ACT",httpURLConnection.toString());
                 httpURLConnection.connect();
                 int sonuc = httpURLConnection.getResponseCode();
+                httpURLConnection.disconnect();
                 if (sonuc != 200) {
                     basarilimi = true;
                     ga.IntKaydet("reklamgosterilebilirmi",1);

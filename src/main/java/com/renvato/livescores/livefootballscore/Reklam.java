@@ -16,21 +16,21 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Shows a Facebook banner first and an AdMob banner as fallback. adContainer and adView are
- * static, so the newest instance decides which views later callbacks change.
+ * Shows a Facebook banner first and an AdMob banner as fallback, in the views of the screen that
+ * created this instance.
  */
 public class Reklam {
 
     public static boolean bannerYuklendimi;
-    public static AdView adView;
+    public AdView adView;
     public com.google.android.gms.ads.AdView bannerAdmob;
-    public static LinearLayout adContainer;
+    public LinearLayout adContainer;
     Context context;
 
     public Reklam(Context context, com.google.android.gms.ads.AdView bannerAdmob, LinearLayout adContainer) {
         this.context = context;
         this.bannerAdmob = bannerAdmob;
-        Reklam.adContainer = adContainer;
+        this.adContainer = adContainer;
 
     }
 

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 
@@ -127,6 +129,21 @@ public class NotificationTest {
         assertEquals(KontrolServis.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         new InternetKontrolBrotcast().onReceive(app, new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
         assertEquals(KontrolServis.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertTrue(((android.app.job.JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE))
+                .getAllPendingJobs().stream().anyMatch(j -> j.getId() == 102));
+    }
+
+    @Test
+    public void connectivityInTheBackgroundStillQueuesTheJob() {
+        Application app = RuntimeEnvironment.getApplication();
+        // Android 8 and later refuse a service start while the app is in the background.
+        Context arkaPlan = new ContextWrapper(app) {
+            @Override
+            public ComponentName startService(Intent service) {
+                throw new IllegalStateException("Not allowed to start service " + service + ": app is in background");
+            }
+        };
+        new InternetKontrolBrotcast().onReceive(arkaPlan, new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
         assertTrue(((android.app.job.JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE))
                 .getAllPendingJobs().stream().anyMatch(j -> j.getId() == 102));
     }

@@ -13,8 +13,12 @@ public class InternetKontrolBrotcast extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Log.d("asd", "onReceive InternetKontrolBrotcast");
-        // Starts KontrolServis at once, in addition to the job queued below.
-        context.startService(new Intent(context.getApplicationContext(), KontrolServis.class));
+        // Starts KontrolServis at once, in addition to the job queued below. Android 8 and later
+        // refuse the start while the app is in the background; the job is then still queued.
+        try {
+            context.startService(new Intent(context.getApplicationContext(), KontrolServis.class));
+        } catch (IllegalStateException e) {
+        }
         ComponentName serviceComponent = new ComponentName(context, InternetKontrolServis.class);
         // Job id 102 is the key in JobScheduler. Scheduling again with the same id replaces the
         // pending job instead of adding another.

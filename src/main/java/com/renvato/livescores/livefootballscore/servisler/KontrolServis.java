@@ -57,6 +57,8 @@ public class KontrolServis extends JobService {
     String bildirim_half = "";
     HubConnectionTask bgWorker;
     HubConnection hubConnection;
+    // Set in onDestroy, so that a destroyed service starts no further connection attempt.
+    volatile boolean durduruldu;
 
     /**
      * Later checks call equals on these strings, so each one must be non-null.
@@ -137,6 +139,10 @@ public class KontrolServis extends JobService {
     public void onDestroy() {
         BrotcastBaslat();
         Log.d("asd", "onDestroy");
+        durduruldu = true;
+        ReciverSil();
+        hubConnection.stop();
+        super.onDestroy();
     }
 
     @Override
@@ -187,7 +193,7 @@ public class KontrolServis extends JobService {
             Log.d("asd", message + "#ilkacilis");
         }, String.class);
 
-        // Reconnects whenever the connection closes, whatever the cause.
+        // Reconnects whenever the connection closes, whatever the cause, until onDestroy.
         hubConnection.onClosed(new OnClosedCallback() {
                                    @Override
                                    public void invoke(Exception exception) {
@@ -201,12 +207,12 @@ public class KontrolServis extends JobService {
     }
 
     /**
-     * Does nothing while CONNECTED. Otherwise it starts a fresh HubConnectionTask and replaces any
-     * worker held in bgWorker.
+     * Does nothing while CONNECTED or once the service is destroyed. Otherwise it starts a fresh
+     * HubConnectionTask and replaces any worker held in bgWorker.
      */
     public void signalr() {
         Log.d("asd", "signalr ana giris");
-        if (hubConnection.getConnectionState() != HubConnectionState.CONNECTED) {
+        if (!durduruldu && hubConnection.getConnectionState() != HubConnectionState.CONNECTED) {
             Log.d("asd", "signalr baglandimi internet kontrol : " + networktest());
             Log.d("asd", "signalr backroundworker start");
             if (bgWorker == null) {
@@ -223,9 +229,9 @@ public class KontrolServis extends JobService {
     class HubConnectionTask extends AsyncTask<HubConnection, Void, Void> {
         @Override
         protected Void doInBackground(HubConnection... hubConnections) {
-            // Retries start() every 5 seconds with no limit on attempts. The loop condition reads
-            // the field, while start is called on the argument passed to execute.
-            while (hubConnection.getConnectionState() != HubConnectionState.CONNECTED) {
+            // Retries start() every 5 seconds with no limit on attempts until onDestroy. The loop
+            // condition reads the field, while start is called on the argument passed to execute.
+            while (!durduruldu && hubConnection.getConnectionState() != HubConnectionState.CONNECTED) {
                 try {
                     // This could fail if initial connection is unsuccesfull
                     Log.d("asd", "hubConnection.start().blockingAwait()");
@@ -385,6 +391,7 @@ public class KontrolServis extends JobService {
     }
 
     void ReciverSil() {
+        unregisterReceiver(br);
     }
 
     /**
