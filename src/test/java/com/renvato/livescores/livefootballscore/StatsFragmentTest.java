@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,12 +31,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** The league stats screen: league buttons and panel, Table, Results, Fixtures and Goals tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -262,6 +270,14 @@ public class StatsFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "ar")
+    public void anArabicDeviceListsTheResults() throws Exception {
+        cekmecedenAc(null);
+        tikla(R.id.txtResults, R.id.conResultAnaLoading);
+        assertTrue(maclar(R.id.conResults).size() > 0);
+    }
+
+    @Test
     public void anotherFavouriteOrAPanelLeagueLoadsThatLeague() throws Exception {
         cekmecedenAc(null);
         lig("Super Lig").performClick();
@@ -347,5 +363,41 @@ public class StatsFragmentTest {
         tikla(R.id.txtResults, R.id.conResultAnaLoading);
         assertEquals(0, say(R.id.conNodata));
         assertEquals(macSayisi("39", -30, 0), maclar(R.id.conResults).size());
+    }
+
+    @Test
+    public void aFollowThatFailsIsNotConfirmedAndATryAfterwardsIs() throws Exception {
+        cekmecedenAc(null);
+        tikla(R.id.txtFixtures, R.id.conFixturesAnaLoading);
+        View zil = maclar(R.id.conFixtures).get(0).findViewById(R.id.imgSoonIconForRight);
+        ShadowToast.reset();
+        // The network fails: requests go through a proxy that drops them.
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.nonProxyHosts", "");
+        try {
+            try (ServerSocket vekil = new ServerSocket(0)) {
+                System.setProperty("http.proxyPort", String.valueOf(vekil.getLocalPort()));
+                vekil.setSoTimeout(20000);
+                zil.performClick();
+                String istek;
+                do {
+                    try (Socket s = vekil.accept()) {
+                        s.setSoTimeout(5000);
+                        istek = new BufferedReader(new InputStreamReader(s.getInputStream())).readLine();
+                    }
+                } while (istek == null || !istek.contains("/genel/AddMatchToUser"));
+            }
+            // Its task has ended once a task queued after it runs.
+            AtomicBoolean bitti = new AtomicBoolean();
+            AsyncTask.SERIAL_EXECUTOR.execute(() -> bitti.set(true));
+            Uygulama.bekle(bitti::get);
+            Uygulama.bekle(() -> true);
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+            System.clearProperty("http.nonProxyHosts");
+        }
+        assertEquals(0, ShadowToast.shownToastCount());
+        NotificationTest.takipEt(zil);
     }
 }

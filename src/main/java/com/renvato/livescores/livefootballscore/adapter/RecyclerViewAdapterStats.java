@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,17 +112,24 @@ public class RecyclerViewAdapterStats extends RecyclerView.Adapter<RecyclerViewA
                     viewHolder.lige.setText(modelFixtureItem.getMatch_date());
 
                     String team_home_badge = modelFixtureItem.getTeam_home_badge();
-                    // An empty badge path is not passed to Picasso, which rejects empty paths.
+                    // An empty badge path is not passed to Picasso, which rejects empty paths; the
+                    // recycled view then drops the crest of the row it showed before.
                     if (!team_home_badge.isEmpty()) {
                         Picasso.get().load(team_home_badge).into(viewHolder.imgHome);
+                    } else {
+                        Picasso.get().cancelRequest(viewHolder.imgHome);
+                        viewHolder.imgHome.setImageDrawable(null);
                     }
                     String team_away_badge = modelFixtureItem.getTeam_away_badge();
                     if (!team_away_badge.isEmpty()) {
                         Picasso.get().load(team_away_badge).into(viewHolder.imgAway);
+                    } else {
+                        Picasso.get().cancelRequest(viewHolder.imgAway);
+                        viewHolder.imgAway.setImageDrawable(null);
                     }
                     //score
                     viewHolder.live.setVisibility(View.GONE);
-                    viewHolder.score.setTextSize(nContext.getResources().getDimension(R.dimen.fixture_item_bigtext));
+                    viewHolder.score.setTextSize(TypedValue.COMPLEX_UNIT_PX, nContext.getResources().getDimension(R.dimen.fixture_item_bigtext));
                     viewHolder.conScorer.setBackground(nContext.getResources().getDrawable(R.drawable.fixture_score_border));
                     // The live flag is checked before any status, so a live match is drawn as live
                     // whatever its status text is. The minute is shown with an apostrophe, e.g.
@@ -130,7 +138,7 @@ public class RecyclerViewAdapterStats extends RecyclerView.Adapter<RecyclerViewA
                         viewHolder.live.setVisibility(View.VISIBLE);
                         viewHolder.live.setText(modelFixtureItem.getMatch_minut() + "'");
                         viewHolder.score.setTextColor(nContext.getResources().getColor(R.color.fixture_item_yesil));
-                        viewHolder.score.setTextSize(nContext.getResources().getDimension(R.dimen.fixture_item_bigtext));
+                        viewHolder.score.setTextSize(TypedValue.COMPLEX_UNIT_PX, nContext.getResources().getDimension(R.dimen.fixture_item_bigtext));
                         viewHolder.conScorer.setBackground(nContext.getResources().getDrawable(R.drawable.fixture_score_live_border));
                         viewHolder.imgPlayIconLeft.setVisibility(View.VISIBLE);
                         viewHolder.txtTimeForLeft.setVisibility(View.GONE);
@@ -141,7 +149,7 @@ public class RecyclerViewAdapterStats extends RecyclerView.Adapter<RecyclerViewA
                         //ns
                         viewHolder.score.setText(modelFixtureItem.getMatch_time());
                         viewHolder.score.setTextColor(nContext.getResources().getColor(R.color.beyaz_text));
-                        viewHolder.score.setTextSize(nContext.getResources().getDimension(R.dimen.fixture_item_bigtext));
+                        viewHolder.score.setTextSize(TypedValue.COMPLEX_UNIT_PX, nContext.getResources().getDimension(R.dimen.fixture_item_bigtext));
                         viewHolder.conScorer.setBackground(nContext.getResources().getDrawable(R.drawable.fixture_score_notplayed_border));
                         viewHolder.imgKumsaatiLeft.setVisibility(View.VISIBLE);
                         viewHolder.imgPlayIconLeft.setVisibility(View.GONE);
@@ -152,7 +160,7 @@ public class RecyclerViewAdapterStats extends RecyclerView.Adapter<RecyclerViewA
                     } else if (modelFixtureItem.getMatch_status().trim().equals("PST")) {
                         //special
                         viewHolder.score.setText("Postponed");
-                        viewHolder.score.setTextSize(nContext.getResources().getDimension(R.dimen.fixture_walkover_text_size));
+                        viewHolder.score.setTextSize(TypedValue.COMPLEX_UNIT_PX, nContext.getResources().getDimension(R.dimen.fixture_walkover_text_size));
                         viewHolder.score.setTextColor(nContext.getResources().getColor(R.color.fixture_item_lig_text));
                         viewHolder.conScorer.setBackground(nContext.getResources().getDrawable(R.drawable.fixture_score_ertelendi_border));
                         viewHolder.txtTimeForLeft.setVisibility(View.VISIBLE);
@@ -164,7 +172,7 @@ public class RecyclerViewAdapterStats extends RecyclerView.Adapter<RecyclerViewA
                     } else if (modelFixtureItem.getMatch_status().trim().equals("FT") || modelFixtureItem.getMatch_status().trim().equals("AET") || modelFixtureItem.getMatch_status().trim().equals("PEN")) {
                         //finish
                         viewHolder.txtTimeForLeft.setVisibility(View.VISIBLE);
-                        viewHolder.score.setTextSize(nContext.getResources().getDimension(R.dimen.fixture_item_bigtext));
+                        viewHolder.score.setTextSize(TypedValue.COMPLEX_UNIT_PX, nContext.getResources().getDimension(R.dimen.fixture_item_bigtext));
                         viewHolder.score.setTextColor(nContext.getResources().getColor(R.color.beyaz_text));
                         viewHolder.txtTimeForLeft.setText(modelFixtureItem.getMatch_time());
                         viewHolder.imgKumsaatiLeft.setVisibility(View.GONE);
@@ -174,7 +182,7 @@ public class RecyclerViewAdapterStats extends RecyclerView.Adapter<RecyclerViewA
                     } else if (modelFixtureItem.getMatch_status().trim().contains("AWD")) {
                         //special
                         viewHolder.score.setText("Technical Loss");
-                        viewHolder.score.setTextSize(nContext.getResources().getDimension(R.dimen.fixture_walkover_text_size));
+                        viewHolder.score.setTextSize(TypedValue.COMPLEX_UNIT_PX, nContext.getResources().getDimension(R.dimen.fixture_walkover_text_size));
                         viewHolder.score.setTextColor(nContext.getResources().getColor(R.color.fixture_item_lig_text));
                         viewHolder.conScorer.setBackground(nContext.getResources().getDrawable(R.drawable.fixture_score_ertelendi_border));
                         viewHolder.txtTimeForLeft.setVisibility(View.VISIBLE);
@@ -187,7 +195,7 @@ public class RecyclerViewAdapterStats extends RecyclerView.Adapter<RecyclerViewA
                     } else if (modelFixtureItem.getMatch_status().trim().equals("WO")) {
                         //special
                         viewHolder.score.setText("Walkover");
-                        viewHolder.score.setTextSize(nContext.getResources().getDimension(R.dimen.fixture_walkover_text_size));
+                        viewHolder.score.setTextSize(TypedValue.COMPLEX_UNIT_PX, nContext.getResources().getDimension(R.dimen.fixture_walkover_text_size));
                         viewHolder.score.setTextColor(nContext.getResources().getColor(R.color.fixture_item_lig_text));
                         viewHolder.conScorer.setBackground(nContext.getResources().getDrawable(R.drawable.fixture_score_ertelendi_border));
                         viewHolder.txtTimeForLeft.setVisibility(View.VISIBLE);
@@ -199,7 +207,7 @@ public class RecyclerViewAdapterStats extends RecyclerView.Adapter<RecyclerViewA
 
                     } else if (modelFixtureItem.getMatch_status().trim().equals("SUSP")) {
                         viewHolder.score.setText("Suspended");
-                        viewHolder.score.setTextSize(nContext.getResources().getDimension(R.dimen.fixture_walkover_text_size));
+                        viewHolder.score.setTextSize(TypedValue.COMPLEX_UNIT_PX, nContext.getResources().getDimension(R.dimen.fixture_walkover_text_size));
                         viewHolder.score.setTextColor(nContext.getResources().getColor(R.color.fixture_item_lig_text));
                         viewHolder.conScorer.setBackground(nContext.getResources().getDrawable(R.drawable.fixture_score_ertelendi_border));
                         viewHolder.txtTimeForLeft.setVisibility(View.VISIBLE);
@@ -210,7 +218,7 @@ public class RecyclerViewAdapterStats extends RecyclerView.Adapter<RecyclerViewA
                         viewHolder.imgLinkArrow.setVisibility(View.VISIBLE);
                     } else if (modelFixtureItem.getMatch_status().trim().equals("INT")) {
                         viewHolder.score.setText("Interrupted");
-                        viewHolder.score.setTextSize(nContext.getResources().getDimension(R.dimen.fixture_walkover_text_size));
+                        viewHolder.score.setTextSize(TypedValue.COMPLEX_UNIT_PX, nContext.getResources().getDimension(R.dimen.fixture_walkover_text_size));
                         viewHolder.score.setTextColor(nContext.getResources().getColor(R.color.fixture_item_lig_text));
                         viewHolder.conScorer.setBackground(nContext.getResources().getDrawable(R.drawable.fixture_score_ertelendi_border));
                         viewHolder.txtTimeForLeft.setVisibility(View.VISIBLE);
@@ -221,7 +229,7 @@ public class RecyclerViewAdapterStats extends RecyclerView.Adapter<RecyclerViewA
                         viewHolder.imgLinkArrow.setVisibility(View.VISIBLE);
                     } else if (modelFixtureItem.getMatch_status().trim().equals("CANC")) {
                         viewHolder.score.setText("Cancelled");
-                        viewHolder.score.setTextSize(nContext.getResources().getDimension(R.dimen.fixture_walkover_text_size));
+                        viewHolder.score.setTextSize(TypedValue.COMPLEX_UNIT_PX, nContext.getResources().getDimension(R.dimen.fixture_walkover_text_size));
                         viewHolder.score.setTextColor(nContext.getResources().getColor(R.color.fixture_item_lig_text));
                         viewHolder.conScorer.setBackground(nContext.getResources().getDrawable(R.drawable.fixture_score_ertelendi_border));
                         viewHolder.txtTimeForLeft.setVisibility(View.VISIBLE);
@@ -232,7 +240,7 @@ public class RecyclerViewAdapterStats extends RecyclerView.Adapter<RecyclerViewA
                         viewHolder.imgLinkArrow.setVisibility(View.VISIBLE);
                     } else if (modelFixtureItem.getMatch_status().trim().equals("ABD")) {
                         viewHolder.score.setText("Abandoned");
-                        viewHolder.score.setTextSize(nContext.getResources().getDimension(R.dimen.fixture_walkover_text_size));
+                        viewHolder.score.setTextSize(TypedValue.COMPLEX_UNIT_PX, nContext.getResources().getDimension(R.dimen.fixture_walkover_text_size));
                         viewHolder.score.setTextColor(nContext.getResources().getColor(R.color.fixture_item_lig_text));
                         viewHolder.conScorer.setBackground(nContext.getResources().getDrawable(R.drawable.fixture_score_ertelendi_border));
 
@@ -244,7 +252,7 @@ public class RecyclerViewAdapterStats extends RecyclerView.Adapter<RecyclerViewA
                         viewHolder.imgLinkArrow.setVisibility(View.VISIBLE);
                     } else if (modelFixtureItem.getMatch_status().trim().equals("TBD")) {
                         viewHolder.score.setText("Time To Be Defined");
-                        viewHolder.score.setTextSize(nContext.getResources().getDimension(R.dimen.fixture_walkover_text_size));
+                        viewHolder.score.setTextSize(TypedValue.COMPLEX_UNIT_PX, nContext.getResources().getDimension(R.dimen.fixture_walkover_text_size));
                         viewHolder.score.setTextColor(nContext.getResources().getColor(R.color.fixture_item_lig_text));
                         viewHolder.conScorer.setBackground(nContext.getResources().getDrawable(R.drawable.fixture_score_ertelendi_border));
 
@@ -372,7 +380,7 @@ public class RecyclerViewAdapterStats extends RecyclerView.Adapter<RecyclerViewA
                     break;
             }
         } catch (Exception ex) {
-
+            Log.d("hata", ex.toString());
         }
     }
 
@@ -426,7 +434,7 @@ public class RecyclerViewAdapterStats extends RecyclerView.Adapter<RecyclerViewA
         // Every position divisible by MainActivity.ITEMS_PER_AD is a banner, and that includes
         // position 0. For example, with a value of 5, positions 0, 5 and 10 are ads and 1 to 4 are
         // fixtures. If the list layout differs, the cast in onBindViewHolder throws, the catch
-        // swallows it, and the row is left unbound.
+        // logs it, and the row is left unbound.
         return (position % MainActivity.ITEMS_PER_AD == 0) ? BANNER_AD_VIEW_TYPE : MENU_ITEM_VIEW_TYPE;
     }
 
@@ -484,6 +492,7 @@ public class RecyclerViewAdapterStats extends RecyclerView.Adapter<RecyclerViewA
             // The user id and match id are joined into the query string as they are, with no
             // encoding.
             String url = nContext.getResources().getString(R.string.core_server_url) + "/genel/AddMatchToUser?userid=" + genelAdapter.StaringAl("userID") + "&matchId=" + strings[0].toString();
+            InputStream inputStream1 = null;
             try {
                 URL myurl = new URL(url);
                 URLConnection urlc = myurl.openConnection();
@@ -494,7 +503,7 @@ public class RecyclerViewAdapterStats extends RecyclerView.Adapter<RecyclerViewA
                 urlc.setConnectTimeout(10000);
                 urlc.setReadTimeout(10000);
                 urlc.connect();
-                InputStream inputStream1 = urlc.getInputStream();
+                inputStream1 = urlc.getInputStream();
                 BufferedReader r = new BufferedReader(new InputStreamReader(inputStream1));
                 StringBuilder total = new StringBuilder();
                 String line1;
@@ -502,7 +511,6 @@ public class RecyclerViewAdapterStats extends RecyclerView.Adapter<RecyclerViewA
                 while ((line1 = r.readLine()) != null) {
                     total.append(line1);
                 }
-                inputStream1.close();
 
                 resp = total.toString();
 
@@ -510,6 +518,13 @@ public class RecyclerViewAdapterStats extends RecyclerView.Adapter<RecyclerViewA
             } catch (Exception e) {
                 String err = e.toString();
                 Log.d("hata", err);
+                // A failed request is not reported as registered.
+                resp = null;
+            } finally {
+                try {
+                    if (inputStream1 != null) inputStream1.close();
+                } catch (Exception e) {
+                }
             }
             return resp;
         }
@@ -517,7 +532,9 @@ public class RecyclerViewAdapterStats extends RecyclerView.Adapter<RecyclerViewA
         @Override
         protected void onPostExecute(String o) {
             super.onPostExecute(o);
-            Toast.makeText(nContext, "Added for Notification", Toast.LENGTH_SHORT).show();
+            if (o != null) {
+                Toast.makeText(nContext, "Added for Notification", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 

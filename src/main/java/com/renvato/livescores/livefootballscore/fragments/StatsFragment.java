@@ -83,6 +83,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -246,7 +247,7 @@ public class StatsFragment extends Fragment {
         Calendar cal = Calendar.getInstance();
         Calendar cal2 = Calendar.getInstance();
 
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
 
         strTarihSimdi = sdf.format(cal.getTime());
 
@@ -899,14 +900,13 @@ public class StatsFragment extends Fragment {
 
             Log.d("asd-sezon", secilenLigSezon);
 
-            // Standings are fetched only after the season is known, so this is the only path that
-            // starts BWorkerStanding. If parsing fails above, the standings request never runs and
-            // conStandingLoading stays visible.
-            new BWorkerStanding().execute();
-
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        // Standings are fetched only after the season step, so this is the only path that starts
+        // BWorkerStanding. If parsing fails above, the season held so far is asked for, and a
+        // failed or empty answer ends in the tables' "no data" view with the overlay hidden.
+        new BWorkerStanding().execute();
     }
 
 
@@ -1816,8 +1816,8 @@ public class StatsFragment extends Fragment {
             }
 
             // On a network failure this returns the URL instead of JSON. The parser then throws
-            // JSONException, which VeriIslemeCurrentLig catches, so no data and no error reach the
-            // UI.
+            // JSONException, which VeriIslemeCurrentLig catches before it asks for the standings
+            // of the season held so far.
             return url;
         }
 
@@ -1830,7 +1830,7 @@ public class StatsFragment extends Fragment {
 
     /**
      * This is started only from VeriIslemeCurrentLig, once secilenLigSezon has been set from the
-     * league's current season.
+     * league's current season (or kept, when that step fails).
      */
     public class BWorkerStanding extends AsyncTask<String, String, String> {
 
