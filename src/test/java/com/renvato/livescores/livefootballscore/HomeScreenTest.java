@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.*;
 
 import java.text.SimpleDateFormat;
@@ -202,6 +203,15 @@ public class HomeScreenTest {
         assertTrue(yazi(ft, R.id.txtTimeForLeft).matches("\\d\\d:\\d\\d") && gorunur(ft, R.id.txtTimeForLeft));
         assertEquals(View.GONE, v(R.id.conArama).getVisibility());
         assertEquals(View.GONE, v(R.id.frameLiglerCon).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "ar-xhdpi")
+    public void anArabicHighDensityDeviceListsTodayWithScoresAtTheirSize() {
+        baslat(null);
+        assertEquals(BUGUN, evler());
+        assertEquals(act.getResources().getDimension(R.dimen.fixture_item_bigtext),
+                ((TextView) satir(KING).findViewById(R.id.txtScore)).getTextSize(), 0.5f);
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -149,7 +150,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                 holder.live.setVisibility(View.GONE);
                 // These resets run before the status branches because a recycled holder still
                 // carries the live minute, text size and border of the row it showed before.
-                holder.score.setTextSize(nContext.getResources().getDimension(R.dimen.fixture_item_bigtext));
+                holder.score.setTextSize(TypedValue.COMPLEX_UNIT_PX, nContext.getResources().getDimension(R.dimen.fixture_item_bigtext));
                 holder.conScorer.setBackground( nContext.getResources().getDrawable(R.drawable.fixture_score_border));
 
                 // Eğer maç canlı ise skorun bir üst katmanına zamanı yazdır
@@ -158,7 +159,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                     // For example, minute 67 shows as "67'".
                     holder.live.setText(modelFixtureItem.getMatch_minut() + "'");
                     holder.score.setTextColor(nContext.getResources().getColor(R.color.fixture_item_yesil));
-                    holder.score.setTextSize(nContext.getResources().getDimension(R.dimen.fixture_item_bigtext));
+                    holder.score.setTextSize(TypedValue.COMPLEX_UNIT_PX, nContext.getResources().getDimension(R.dimen.fixture_item_bigtext));
                     holder.conScorer.setBackground(nContext.getResources().getDrawable(R.drawable.fixture_score_live_border));
                     holder.imgPlayIconLeft.setVisibility(View.VISIBLE);
                     holder.txtTimeForLeft.setVisibility(View.GONE);
@@ -173,7 +174,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                     // Status strings are compared after trim, so surrounding whitespace does not
                     // change which branch runs.
                     holder.score.setTextColor(nContext.getResources().getColor(R.color.beyaz_text));
-                    holder.score.setTextSize(nContext.getResources().getDimension(R.dimen.fixture_item_bigtext));
+                    holder.score.setTextSize(TypedValue.COMPLEX_UNIT_PX, nContext.getResources().getDimension(R.dimen.fixture_item_bigtext));
                     holder.conScorer.setBackground(nContext.getResources().getDrawable(R.drawable.fixture_score_notplayed_border));
                     holder.imgKumsaatiLeft.setVisibility(View.VISIBLE);
                     holder.imgPlayIconLeft.setVisibility(View.GONE);
@@ -184,7 +185,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                 //Oynandı FT
                 else if (modelFixtureItem.getMatch_status().trim().equals("FT") || modelFixtureItem.getMatch_status().trim().equals("AET") || modelFixtureItem.getMatch_status().trim().equals("PEN")) {
                     holder.txtTimeForLeft.setVisibility(View.VISIBLE);
-                    holder.score.setTextSize(nContext.getResources().getDimension(R.dimen.fixture_item_bigtext));
+                    holder.score.setTextSize(TypedValue.COMPLEX_UNIT_PX, nContext.getResources().getDimension(R.dimen.fixture_item_bigtext));
                     holder.score.setTextColor(nContext.getResources().getColor(R.color.beyaz_text));
                     holder.txtTimeForLeft.setText( modelFixtureItem.getMatch_time());
                     holder.imgKumsaatiLeft.setVisibility(View.GONE);
@@ -199,7 +200,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                     // ertelendi border, with the match time on the left and the link arrow on the
                     // right.
                     holder.score.setText("Postponed");
-                    holder.score.setTextSize(nContext.getResources().getDimension(R.dimen.fixture_walkover_text_size));
+                    holder.score.setTextSize(TypedValue.COMPLEX_UNIT_PX, nContext.getResources().getDimension(R.dimen.fixture_walkover_text_size));
                     holder.score.setTextColor(nContext.getResources().getColor(R.color.fixture_item_lig_text));
                     holder.conScorer.setBackground(nContext.getResources().getDrawable(R.drawable.fixture_score_ertelendi_border));
 
@@ -215,7 +216,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                     // AWD is matched with contains rather than equals, so any status string that
                     // includes AWD lands here.
                     holder.score.setText("Technical Loss");
-                    holder.score.setTextSize(nContext.getResources().getDimension(R.dimen.fixture_walkover_text_size));
+                    holder.score.setTextSize(TypedValue.COMPLEX_UNIT_PX, nContext.getResources().getDimension(R.dimen.fixture_walkover_text_size));
                     holder.score.setTextColor(nContext.getResources().getColor(R.color.fixture_item_lig_text));
                     holder.conScorer.setBackground(nContext.getResources().getDrawable(R.drawable.fixture_score_ertelendi_border));
 
@@ -229,7 +230,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                 // hükmen galip WO
                 else if (modelFixtureItem.getMatch_status().trim().equals("WO")) {
                     holder.score.setText("Walkover");
-                    holder.score.setTextSize(nContext.getResources().getDimension(R.dimen.fixture_walkover_text_size));
+                    holder.score.setTextSize(TypedValue.COMPLEX_UNIT_PX, nContext.getResources().getDimension(R.dimen.fixture_walkover_text_size));
                     holder.score.setTextColor(nContext.getResources().getColor(R.color.fixture_item_lig_text));
                     holder.conScorer.setBackground(nContext.getResources().getDrawable(R.drawable.fixture_score_ertelendi_border));
 
@@ -243,7 +244,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                 // Tatil Edildi SUSP
                 else if (modelFixtureItem.getMatch_status().trim().equals("SUSP")) {
                     holder.score.setText("Suspended");
-                    holder.score.setTextSize(nContext.getResources().getDimension(R.dimen.fixture_walkover_text_size));
+                    holder.score.setTextSize(TypedValue.COMPLEX_UNIT_PX, nContext.getResources().getDimension(R.dimen.fixture_walkover_text_size));
                     holder.score.setTextColor(nContext.getResources().getColor(R.color.fixture_item_lig_text));
                     holder.conScorer.setBackground(nContext.getResources().getDrawable(R.drawable.fixture_score_ertelendi_border));
 
@@ -257,7 +258,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                 // Kesintiye uğradı INT
                 else if (modelFixtureItem.getMatch_status().trim().equals("INT")) {
                     holder.score.setText("Interrupted");
-                    holder.score.setTextSize(nContext.getResources().getDimension(R.dimen.fixture_walkover_text_size));
+                    holder.score.setTextSize(TypedValue.COMPLEX_UNIT_PX, nContext.getResources().getDimension(R.dimen.fixture_walkover_text_size));
                     holder.score.setTextColor(nContext.getResources().getColor(R.color.fixture_item_lig_text));
                     holder.conScorer.setBackground(nContext.getResources().getDrawable(R.drawable.fixture_score_ertelendi_border));
 
@@ -271,7 +272,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                 // İPTAL Edildi CANC
                 else if (modelFixtureItem.getMatch_status().trim().equals("CANC")) {
                     holder.score.setText("Cancelled");
-                    holder.score.setTextSize(nContext.getResources().getDimension(R.dimen.fixture_walkover_text_size));
+                    holder.score.setTextSize(TypedValue.COMPLEX_UNIT_PX, nContext.getResources().getDimension(R.dimen.fixture_walkover_text_size));
                     holder.score.setTextColor(nContext.getResources().getColor(R.color.fixture_item_lig_text));
                     holder.conScorer.setBackground(nContext.getResources().getDrawable(R.drawable.fixture_score_ertelendi_border));
 
@@ -285,7 +286,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                 // Terk Edildi ABD
                 else if (modelFixtureItem.getMatch_status().trim().equals("ABD")) {
                     holder.score.setText("Abandoned");
-                    holder.score.setTextSize(nContext.getResources().getDimension(R.dimen.fixture_walkover_text_size));
+                    holder.score.setTextSize(TypedValue.COMPLEX_UNIT_PX, nContext.getResources().getDimension(R.dimen.fixture_walkover_text_size));
                     holder.score.setTextColor(nContext.getResources().getColor(R.color.fixture_item_lig_text));
                     holder.conScorer.setBackground(nContext.getResources().getDrawable(R.drawable.fixture_score_ertelendi_border));
 
@@ -299,7 +300,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                 // Bekleniyor TBD
                 else if (modelFixtureItem.getMatch_status().trim().equals("TBD")) {
                     holder.score.setText("Time To Be Defined");
-                    holder.score.setTextSize(nContext.getResources().getDimension(R.dimen.fixture_walkover_text_size));
+                    holder.score.setTextSize(TypedValue.COMPLEX_UNIT_PX, nContext.getResources().getDimension(R.dimen.fixture_walkover_text_size));
                     holder.score.setTextColor(nContext.getResources().getColor(R.color.fixture_item_lig_text));
                     holder.conScorer.setBackground(nContext.getResources().getDrawable(R.drawable.fixture_score_ertelendi_border));
 
@@ -310,9 +311,16 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                     holder.imgSoonIconForRight.setVisibility(View.GONE);
                     holder.imgLinkArrow.setVisibility(View.VISIBLE);
                 } else {
-                    // Statuses not listed above are only logged, and no branch-specific view
-                    // settings are applied.
+                    // Statuses not listed above are logged and get the layout's own look, so a
+                    // recycled holder keeps nothing of the row it showed before.
                     Log.d("asd belirsiz", modelFixtureItem.getMatch_status());
+                    holder.score.setTextColor(nContext.getResources().getColor(R.color.beyaz_text));
+                    holder.txtTimeForLeft.setText("");
+                    holder.txtTimeForLeft.setVisibility(View.VISIBLE);
+                    holder.imgKumsaatiLeft.setVisibility(View.GONE);
+                    holder.imgPlayIconLeft.setVisibility(View.GONE);
+                    holder.imgSoonIconForRight.setVisibility(View.GONE);
+                    holder.imgLinkArrow.setVisibility(View.GONE);
                 }
 
                 // Maçın Detayına eklenen goller ve kartlar
@@ -504,8 +512,9 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
             // The user id is read through GenelAdapter under "userID", and the match id is
             // appended as given. strings[0] must be present or this throws before the request.
             String url = CoreUrl + "/genel/AddMatchToUser?userid=" + genelAdapter.StaringAl("userID") + "&matchId=" + strings[0].toString();
-            String data2 = "";
+            String data2 = null;
 
+            InputStream inputStream = null;
             try {
                 URL linkaolustur = new URL(url);
                 URLConnection urlConnection = linkaolustur.openConnection();
@@ -515,7 +524,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                 urlConnection.setReadTimeout(10000);
                 urlConnection.connect();
 
-                InputStream inputStream = urlConnection.getInputStream();
+                inputStream = urlConnection.getInputStream();
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
                 StringBuilder stringBuilder = new StringBuilder();
 
@@ -531,8 +540,11 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
                 return stringBuilder.toString();
             } catch (Exception ex) {
-                // Any failure is logged here and the empty data2 is returned instead of the body.
+                // Any failure is logged here and the null data2 is returned instead of the body.
                 Log.d("hata", ex.toString());
+            } finally {
+                // Closes the stream also when reading failed.
+                try { if (inputStream != null) inputStream.close(); } catch (Exception ex) { }
             }
             return data2;
         }
@@ -540,9 +552,10 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         @Override
         protected void onPostExecute(String sonuc) {
             super.onPostExecute(sonuc);
-            // The toast appears whatever doInBackground returned, including the empty string after
-            // a failure.
-            Toast.makeText(nContext, "Added for Notification", Toast.LENGTH_SHORT).show();
+            // A failure comes back as null, and is not reported as added.
+            if (sonuc != null) {
+                Toast.makeText(nContext, "Added for Notification", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 

@@ -364,8 +364,8 @@ public class FixtureFragment extends Fragment {
 
     private void toggle() {
 
-        // The league and country lists are fetched only on the first open of the panel. Later
-        // toggles reuse what was loaded.
+        // The league and country lists are fetched on the first open of the panel, and again
+        // after the countries failed to load. Later toggles reuse what was loaded.
         if (!isStartedLigUlke){
             isStartedLigUlke=true;
             new BackroundWorkerLigler().execute();
@@ -471,8 +471,9 @@ public class FixtureFragment extends Fragment {
             recyclerView.removeAllViews();
             itemcontiner.removeAllViews();
 
-            // Any JSON or date error in any item aborts the whole loop, so VeriListeleme is not
-            // reached for that response. That includes the "" the workers return on failure.
+            // Any JSON or date error in any item aborts the whole loop. That includes the "" the
+            // workers return on failure. The catch then lists nothing, so the not-found view
+            // shows and the progress dialog is dismissed.
             JSONObject jsonObjectKok = new JSONObject(result);
             JSONArray jsonObject = jsonObjectKok.getJSONArray("response");
 
@@ -567,6 +568,8 @@ public class FixtureFragment extends Fragment {
 
         } catch (JSONException | ParseException e) {
             Log.d("mac error", e.getMessage());
+            modelFixtureItemArrayAra.clear();
+            VeriListeleme("");
         }
     }
 
@@ -888,7 +891,7 @@ public class FixtureFragment extends Fragment {
 
         // strTarih is the "yyyy-MM-dd" date sent as the fixtures date parameter. gununDegismesi is
         // a day offset from today, e.g. -2 to 2 for the tabs.
-        strTarih = new SimpleDateFormat("yyyy-MM-dd").format(pdate);
+        strTarih = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(pdate);
     }
 
     public void TariheButtonAraMetod(TextView tv,boolean x) {
@@ -1069,6 +1072,8 @@ public class FixtureFragment extends Fragment {
 
         } catch (Exception e) {
             Log.d("asd", e.getMessage());
+            // The next open of the panel asks for the leagues and countries again.
+            isStartedLigUlke = false;
         }
     }
 
@@ -1079,6 +1084,7 @@ public class FixtureFragment extends Fragment {
         // the main thread only after this method returns, so modelLiglerArray is complete when
         // VeriIslemeUlkeler filters it by country.
         new BackroundWorkerUlkeler().execute();
+        modelLiglerArray.clear();
         try {
             JSONObject jsonObjectKok = new JSONObject(result);
             JSONArray jsonObject = jsonObjectKok.getJSONArray("response");
@@ -1350,6 +1356,7 @@ public class FixtureFragment extends Fragment {
         protected String doInBackground(String... strings) {
             String result = "";
            String conn= coreServerUrl+"/leagues";
+            InputStream inputStream = null;
             try {
                 URL url = new URL(conn);
                 URLConnection urlConnection = url.openConnection();
@@ -1362,7 +1369,7 @@ public class FixtureFragment extends Fragment {
                 urlConnection.setReadTimeout(10 * 1000);
                 Log.i("HTTP_CONNECTION_FRG", urlConnection.toString());
                 urlConnection.connect();
-                InputStream inputStream = urlConnection.getInputStream();
+                inputStream = urlConnection.getInputStream();
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
                 StringBuilder stringBuilder = new StringBuilder();
                 String satir;
@@ -1377,6 +1384,9 @@ public class FixtureFragment extends Fragment {
             } catch (Exception e) {
                 Log.d("hata", e.toString());
                 return "";
+            } finally {
+                // Closes the stream also when reading failed.
+                try { if (inputStream != null) inputStream.close(); } catch (Exception e) { }
             }
 
         }
@@ -1404,6 +1414,7 @@ public class FixtureFragment extends Fragment {
         protected String doInBackground(String... strings) {
             String result = "";
             String conn= coreServerUrl+"/countries";
+            InputStream inputStream = null;
             try {
                 URL url = new URL(conn);
                 URLConnection urlConnection = url.openConnection();
@@ -1414,7 +1425,7 @@ public class FixtureFragment extends Fragment {
                 urlConnection.setReadTimeout(10 * 1000);
                 Log.i("HTTP_CONNECTION_FRG", urlConnection.toString());
                 urlConnection.connect();
-                InputStream inputStream = urlConnection.getInputStream();
+                inputStream = urlConnection.getInputStream();
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
                 StringBuilder stringBuilder = new StringBuilder();
                 String satir;
@@ -1428,6 +1439,9 @@ public class FixtureFragment extends Fragment {
             } catch (Exception e) {
                 Log.d("hata", e.toString());
                 return "";
+            } finally {
+                // Closes the stream also when reading failed.
+                try { if (inputStream != null) inputStream.close(); } catch (Exception e) { }
             }
 
         }
@@ -1518,6 +1532,7 @@ public class FixtureFragment extends Fragment {
             }
 
             Log.d("asd", conn);
+            InputStream inputStream = null;
             try {
                 URL url = new URL(conn);
                 URLConnection urlConnection = url.openConnection();
@@ -1528,7 +1543,7 @@ public class FixtureFragment extends Fragment {
                 urlConnection.setReadTimeout(10 * 1000);
                 Log.i("HTTP_CONNECTION_FRG", urlConnection.toString());
                 urlConnection.connect();
-                InputStream inputStream = urlConnection.getInputStream();
+                inputStream = urlConnection.getInputStream();
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
                 StringBuilder stringBuilder = new StringBuilder();
                 String satir;
@@ -1540,6 +1555,9 @@ public class FixtureFragment extends Fragment {
 
             } catch (Exception e) {
                 Log.d("hata", e.toString());
+            } finally {
+                // Closes the stream also when reading failed.
+                try { if (inputStream != null) inputStream.close(); } catch (Exception e) { }
             }
             // On any connection or read failure this returns "". VeriIslemeBasladi then fails to
             // parse and ends in its catch.
