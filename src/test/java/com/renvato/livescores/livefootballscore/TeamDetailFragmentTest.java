@@ -23,6 +23,7 @@ import com.renvato.livescores.livefootballscore.fragments.TeamDetailFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -234,5 +235,12 @@ public class TeamDetailFragmentTest {
                 intent.getComponent().getClassName());
         assertEquals("4101", intent.getStringExtra("id"));
         assertEquals(SEZON, intent.getStringExtra("sezon"));
+    }
+
+    @Test
+    @Config(qualifiers = "ar")
+    public void anArabicDeviceListsTheResults() {
+        ac();
+        assertEquals(5, sekme(R.id.txtResults, R.id.conResultsLoading, R.id.conResults).getChildCount());
     }
 }

@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -321,7 +322,7 @@ public class TeamDetailFragment extends Fragment {
         Calendar cal2 = Calendar.getInstance();
         // Dates use "yyyy-MM-dd". The past bound is today minus 360 days, the future bound today
         // plus 360 days, giving a 720-day span around today.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         strTarihSimdi = sdf.format(cal.getTime());
         // cal and cal2 are separate instances because add() changes the calendar in place. If the
         // +360 step reused cal, it would start from the past bound and land back on today, so the
