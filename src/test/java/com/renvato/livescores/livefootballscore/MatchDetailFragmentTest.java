@@ -8,6 +8,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvato.livescores.livefootballscore.activitys.PopupPlayerActivty;
 import com.renvato.livescores.livefootballscore.activitys.PopupPlayerGoalsActivty;
+import com.renvato.livescores.livefootballscore.adapter.GenelAdapter;
 import com.renvato.livescores.livefootballscore.fragments.FixtureFragment;
 import com.renvato.livescores.livefootballscore.fragments.MatchDetailFragment;
 
@@ -27,9 +29,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.concurrent.CountDownLatch;
+
+import stubs.server.NotificationHub;
 
 /** The match screen, opened from the app's start by a tap on its row in the fixtures list. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,6 +138,10 @@ public class MatchDetailFragmentTest {
         assertEquals("England", t(R.id.txtCountry));
         assertEquals(View.GONE, v(R.id.txtLiveMin).getVisibility());
         Uygulama.bekle(() -> "Premier League".equals(String.valueOf(((Toolbar) a.findViewById(R.id.toolbar)).getTitle())));
+        View kirmizi = sekme(R.id.txtStats, R.id.conAnalistik, R.id.conAnalistikLinear).getChildAt(11); // 0 and 0: neither bar filled
+        assertEquals("Red Cards", t(kirmizi, R.id.txtStatsName));
+        assertEquals("0", t(kirmizi, R.id.txtAwayStatsValue));
+        assertEquals(0f, ((LinearLayout.LayoutParams) kirmizi.findViewById(R.id.txtHomeStatsFill).getLayoutParams()).weight, 0.001f);
 
         ac(0, KING);
         assertEquals("Kingsbridge Rovers", t(R.id.txtTeamA));
@@ -142,6 +153,34 @@ public class MatchDetailFragmentTest {
         assertEquals("Northgate Athletic", t(R.id.txtTeamA));
         assertTrue(t(R.id.txtScore).matches("[0-2]\\d:[0-5]\\d"));
         assertEquals("", t(R.id.txtTime));
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void kickOffTimeIsNotScaledTwiceOnADenseScreen() {
+        ac(0, NORTH);
+        assertEquals(a.getResources().getDimension(R.dimen.fixture_item_bigtext), ((TextView) v(R.id.txtScore)).getTextSize(), 0.01f);
+    }
+
+    @Test
+    public void bellTappedJustBeforeBackStillFollowsTheMatch() {
+        ac(0, KING);
+        // Earlier loads still hold the app's task queue, so the follow request runs after Back.
+        CountDownLatch yukler = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                yukler.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        Fragment mac = ust();
+        v(R.id.imgBildirim).performClick();
+        a.onBackPressed();
+        Uygulama.bekle(() -> mac.getActivity() == null);
+        yukler.countDown();
+        String userId = new GenelAdapter(a).StaringAl("userID");
+        Uygulama.bekle(() -> NotificationHub.follows(userId, "100114") && "Added for Notification".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

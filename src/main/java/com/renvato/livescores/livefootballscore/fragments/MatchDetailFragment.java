@@ -3,6 +3,7 @@ package com.renvato.livescores.livefootballscore.fragments;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -402,7 +403,7 @@ public class MatchDetailFragment extends Fragment {
             } else if (strMatchStatus.equals("NS")) {
                 // Not started: the kick-off time takes the place of the score
                 txtScore.setTextColor(this.getContext().getResources().getColor(R.color.beyaz_text));
-                txtScore.setTextSize(this.getContext().getResources().getDimension(R.dimen.fixture_item_bigtext));
+                txtScore.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.getContext().getResources().getDimension(R.dimen.fixture_item_bigtext));
                 txtScore.setText(strMatch_time);
                 conScore.setBackground(MainActivity.con.getResources().getDrawable(R.drawable.fixture_score_notplayed_border));
                 // The kick-off time has moved into the score box, so the separate time label is
@@ -410,27 +411,27 @@ public class MatchDetailFragment extends Fragment {
                 txtMatch_time.setText("");
             } else if (strMatchStatus.contains("AWD")) {
                 txtScore.setText("Technical Loss");
-                txtScore.setTextSize(getActivity().getResources().getDimension(R.dimen.fixture_walkover_text_size));
+                txtScore.setTextSize(TypedValue.COMPLEX_UNIT_PX, getActivity().getResources().getDimension(R.dimen.fixture_walkover_text_size));
                 txtScore.setTextColor(getActivity().getResources().getColor(R.color.fixture_item_lig_text));
                 conScore.setBackground(MainActivity.con.getResources().getDrawable(R.drawable.fixture_score_ertelendi_border));
             } else if (strMatchStatus.equals("WO")) {
                 txtScore.setText("Walkover");
-                txtScore.setTextSize(getActivity().getResources().getDimension(R.dimen.fixture_walkover_text_size));
+                txtScore.setTextSize(TypedValue.COMPLEX_UNIT_PX, getActivity().getResources().getDimension(R.dimen.fixture_walkover_text_size));
                 txtScore.setTextColor(getActivity().getResources().getColor(R.color.fixture_item_lig_text));
                 conScore.setBackground(MainActivity.con.getResources().getDrawable(R.drawable.fixture_score_ertelendi_border));
             } else if (strMatchStatus.equals("SUSP")) {
                 txtScore.setText("Suspended");
-                txtScore.setTextSize(getActivity().getResources().getDimension(R.dimen.fixture_walkover_text_size));
+                txtScore.setTextSize(TypedValue.COMPLEX_UNIT_PX, getActivity().getResources().getDimension(R.dimen.fixture_walkover_text_size));
                 txtScore.setTextColor(getActivity().getResources().getColor(R.color.fixture_item_lig_text));
                 conScore.setBackground(MainActivity.con.getResources().getDrawable(R.drawable.fixture_score_ertelendi_border));
             } else if (strMatchStatus.equals("ABD")) {
                 txtScore.setText("Abandoned");
-                txtScore.setTextSize(getActivity().getResources().getDimension(R.dimen.fixture_walkover_text_size));
+                txtScore.setTextSize(TypedValue.COMPLEX_UNIT_PX, getActivity().getResources().getDimension(R.dimen.fixture_walkover_text_size));
                 txtScore.setTextColor(getActivity().getResources().getColor(R.color.fixture_item_lig_text));
                 conScore.setBackground(MainActivity.con.getResources().getDrawable(R.drawable.fixture_score_ertelendi_border));
             } else if (strMatchStatus.equals("TBD")) {
                 txtScore.setText("Time To Be Defined");
-                txtScore.setTextSize(getActivity().getResources().getDimension(R.dimen.fixture_walkover_text_size));
+                txtScore.setTextSize(TypedValue.COMPLEX_UNIT_PX, getActivity().getResources().getDimension(R.dimen.fixture_walkover_text_size));
                 txtScore.setTextColor(getActivity().getResources().getColor(R.color.fixture_item_lig_text));
                 conScore.setBackground(MainActivity.con.getResources().getDrawable(R.drawable.fixture_score_ertelendi_border));
             } else {
@@ -678,21 +679,23 @@ public class MatchDetailFragment extends Fragment {
                             ModelMatchDetailAnalistik obj = new ModelMatchDetailAnalistik();
 
                             //yüzde bar doldurma bölümü basladi
-                            float _homeFloat = Float.parseFloat(statsHome.getJSONObject(x).get("value").toString().trim().replace("%", "").replace("null", ""));
-                            float _awayFloat = Float.parseFloat(statsAway.getJSONObject(x).get("value").toString().trim().replace("%", "").replace("null", ""));
+                            // The feed sends null for a zero count, so null is read as 0.
+                            float _homeFloat = Float.parseFloat(statsHome.getJSONObject(x).get("value").toString().trim().replace("%", "").replace("null", "0"));
+                            float _awayFloat = Float.parseFloat(statsAway.getJSONObject(x).get("value").toString().trim().replace("%", "").replace("null", "0"));
                             float _sum = _homeFloat + _awayFloat;
                             // The two divisions give each side's share of the pair as a fraction
                             // from 0 to 1, used as a layout weight. Example: 60 and 40 give
-                            // 60*100/100 = 60, then 0.6; the away side gets 0.4.
-                            float _home = _homeFloat * 100 / _sum;
-                            float _away = _awayFloat * 100 / _sum;
+                            // 60*100/100 = 60, then 0.6; the away side gets 0.4. With 0 and 0
+                            // both shares are 0, so neither bar is filled.
+                            float _home = _sum == 0 ? 0 : _homeFloat * 100 / _sum;
+                            float _away = _sum == 0 ? 0 : _awayFloat * 100 / _sum;
                             _home /= 100;
                             _away /= 100;
                             //yüzde bar doldurma bölümü bitti
 
                             obj.setType(statsHome.getJSONObject(x).get("type").toString());
-                            obj.setHome(statsHome.getJSONObject(x).get("value").toString());
-                            obj.setAway(statsAway.getJSONObject(x).get("value").toString());
+                            obj.setHome(statsHome.getJSONObject(x).get("value").toString().replace("null", "0"));
+                            obj.setAway(statsAway.getJSONObject(x).get("value").toString().replace("null", "0"));
                             obj.setHomeBar(_home);
                             obj.setAwayBar(_away);
                             modelAnalistikArray.add(obj);
@@ -1181,7 +1184,7 @@ public class MatchDetailFragment extends Fragment {
                         // parse() reads only as much text as the pattern needs, so any trailing
                         // offset is ignored and the time is read in the device time zone. For
                         // example, "2021-03-14T15:30:00+00:00" gives the date "2021-03-14" and the
-                        // time "03:30".
+                        // time "15:30".
                         SimpleDateFormat sdfDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
                         String strDate = jsonArray.getJSONObject(i).getJSONObject("fixture").get("date").toString();
                         Calendar c = Calendar.getInstance();
@@ -1190,9 +1193,7 @@ public class MatchDetailFragment extends Fragment {
                         strDate = sdfDate2.format(c.getTime());
                         modelH2H.setMatch_date(strDate);
 
-                        // "hh" is the 12-hour clock and there is no AM/PM marker, so 15:30 and
-                        // 03:30 both come out as "03:30".
-                        SimpleDateFormat sdfDate1 = new SimpleDateFormat("hh:mm");
+                        SimpleDateFormat sdfDate1 = new SimpleDateFormat("HH:mm");
                         String saat = sdfDate1.format(c.getTime());
                         modelH2H.setMatch_time(saat);
                     }
@@ -1259,11 +1260,6 @@ public class MatchDetailFragment extends Fragment {
 
                         conH2H.addView(row_teams);
 
-                        if(modelH2HArray.size()==0){
-                            final View row_teams_h2h = inflater.inflate(R.layout.data_bulunamadi_mini, null);
-                            conH2H.addView(row_teams_h2h);
-                        }
-
                     }
                     catch (Exception ex){
                         if(modelH2HArray.size()==0){
@@ -1271,6 +1267,10 @@ public class MatchDetailFragment extends Fragment {
                             conH2H.addView(row_teams);
                         }
                     }
+                }
+                if(modelH2HArray.size()==0){
+                    final View row_teams_h2h = inflater.inflate(R.layout.data_bulunamadi_mini, null);
+                    conH2H.addView(row_teams_h2h);
                 }
             }
             catch (JSONException ex){
@@ -1580,7 +1580,7 @@ public class MatchDetailFragment extends Fragment {
      * then draws the pitch or the fallback table, the substitutes and the coaches, and finally
      * hides the loading view. root, inflater, mFirebaseAnalytics, every container field, the team
      * ids and modelEventsModernizeredArray must be set before the call. A null among them throws,
-     * and the method returns before the loading view is hidden.
+     * and the exception is logged before the loading view is hidden.
      */
     void VeriIsleLinesup(final String strData) {
 
@@ -1869,7 +1869,7 @@ public class MatchDetailFragment extends Fragment {
 
                         ((TextView) innerLinearLayoutKaleciHm.findViewById(R.id.txtPlayerName)).setText(modelLinesupHomeArray.get(0).getLineup_player());
                         ((TextView) innerLinearLayoutKaleciHm.findViewById(R.id.txtPlayerNo)).setText(modelLinesupHomeArray.get(0).getLineup_number());
-                        if (modelLinesupStatsHomeArray.size() >= 0) {
+                        if (modelLinesupStatsHomeArray.size() > 0) {
                             // The rating for a pitch cell is taken by position: stats entry n is
                             // shown for starter n. This expects the "players" array in the same
                             // order as "startXI". Substitutes, further below, are matched by id
@@ -1943,7 +1943,7 @@ public class MatchDetailFragment extends Fragment {
 
                                 ((TextView) innerLinearLayout1.findViewById(R.id.txtPlayerName)).setText(modelLinesupHomeArray.get(index2).getLineup_player());
                                 ((TextView) innerLinearLayout1.findViewById(R.id.txtPlayerNo)).setText(modelLinesupHomeArray.get(index2).getLineup_number());
-                                if (modelLinesupStatsHomeArray.size() >= index2) {
+                                if (modelLinesupStatsHomeArray.size() > index2) {
                                     // The same formatted rating is passed to both the text and
                                     // RatingBG, so the background matches the value shown.
                                     TextView txtV = (TextView) innerLinearLayout1.findViewById(R.id.txtReting);
@@ -2161,7 +2161,7 @@ public class MatchDetailFragment extends Fragment {
 
                                 ((TextView) innerLinearLayout.findViewById(R.id.txtPlayerName)).setText(modelLinesupAwayArray.get(index3).getLineup_player());
                                 ((TextView) innerLinearLayout.findViewById(R.id.txtPlayerNo)).setText(modelLinesupAwayArray.get(index3).getLineup_number());
-                                if (modelLinesupStatsAwayArray.size() >= index3) {
+                                if (modelLinesupStatsAwayArray.size() > index3) {
                                     // Ratings and photos for away cells come from the away stats
                                     // entry at index3, by position.
                                     TextView txtV = (TextView) innerLinearLayout.findViewById(R.id.txtReting);
@@ -2342,7 +2342,7 @@ public class MatchDetailFragment extends Fragment {
 
                         ((TextView) innerLinearLayoutKaleciAway.findViewById(R.id.txtPlayerName)).setText(modelLinesupAwayArray.get(index3).getLineup_player());
                         ((TextView) innerLinearLayoutKaleciAway.findViewById(R.id.txtPlayerNo)).setText(modelLinesupAwayArray.get(index3).getLineup_number());
-                        if (modelLinesupStatsAwayArray.size() >= 0) {
+                        if (modelLinesupStatsAwayArray.size() > index3) {
                             TextView txtVV = (TextView) innerLinearLayoutKaleciAway.findViewById(R.id.txtReting);
                             // The goalkeeper's rating and photo come from the stats entry at
                             // index3, following the same positional rule as the other cells.
@@ -2401,10 +2401,8 @@ public class MatchDetailFragment extends Fragment {
                         LinearLayout conLinesUpHomeListTableItem = (LinearLayout) inflater.inflate(R.layout.item_linesup_yedekler, null);
                         ((TextView) conLinesUpHomeListTableItem.findViewById(R.id.txtYedekPlayerName)).setText(modelLinesupHomeArray.get(index).getLineup_player());
                         ((TextView) conLinesUpHomeListTableItem.findViewById(R.id.txtYedekPlayerNumber)).setText(modelLinesupHomeArray.get(index).getLineup_number());
-                        // Ratings are read by position as soon as any home stats exist. An
-                        // IndexOutOfBoundsException from a shorter stats list is not caught inside
-                        // this catch and ends at the outer handler.
-                        if (modelLinesupStatsHomeArray.size() > 0) {
+                        // Ratings are read by position, for the rows that a stats entry exists for.
+                        if (modelLinesupStatsHomeArray.size() > index) {
                             TextView txtV = (TextView) conLinesUpHomeListTableItem.findViewById(R.id.txtReting);
                             txtV.setText(StringIslemleri.RatingDuzenle(modelLinesupStatsHomeArray.get(index).getGames_rating()));
                             StringIslemleri.RatingBG(getContext(), txtV, StringIslemleri.RatingDuzenle(modelLinesupStatsHomeArray.get(index).getGames_rating()));
@@ -2544,7 +2542,7 @@ public class MatchDetailFragment extends Fragment {
                         LinearLayout conLinesUpAwayListTableItem = (LinearLayout) inflater.inflate(R.layout.item_linesup_yedekler, null);
                         ((TextView) conLinesUpAwayListTableItem.findViewById(R.id.txtYedekPlayerName)).setText(modelLinesupAwayArray.get(index).getLineup_player());
                         ((TextView) conLinesUpAwayListTableItem.findViewById(R.id.txtYedekPlayerNumber)).setText(modelLinesupAwayArray.get(index).getLineup_number());
-                        if (modelLinesupStatsAwayArray.size() > 0) {
+                        if (modelLinesupStatsAwayArray.size() > index) {
                             TextView txtV = (TextView) conLinesUpAwayListTableItem.findViewById(R.id.txtReting);
                             txtV.setText(StringIslemleri.RatingDuzenle(modelLinesupStatsAwayArray.get(index).getGames_rating()));
                             StringIslemleri.RatingBG(getContext(), txtV, StringIslemleri.RatingDuzenle(modelLinesupStatsAwayArray.get(index).getGames_rating()));
@@ -3031,17 +3029,15 @@ public class MatchDetailFragment extends Fragment {
 
         } catch (JSONException e) {
             // A JSONException is only logged, and execution goes on to the block below. The
-            // loading view still fades, and with no home starters the no-data view is shown. Any
-            // other exception returns before that block.
+            // loading view still fades, and with no home starters the no-data view is shown.
             Log.d("asd hata", e.toString());
             e.printStackTrace();
         } catch (Exception e) {
-            // any other failure ends here and leaves the loading view as it is
-            return;
+            // Any other failure is logged too, and the loading view still fades below.
+            Log.d("asd hata", e.toString());
         }
 
-        // Runs after a normal pass and after a JSONException, but not after the other exceptions
-        // that return early.
+        // Runs after a normal pass and after any exception above.
         try {
             // The no-data view depends on the home starter list only. An away list with players
             // does not prevent it.
@@ -3451,9 +3447,11 @@ public class MatchDetailFragment extends Fragment {
 
     /**
      * Registers strings[0] as a match for the stored user. The URL comes from the core_server_url
-     * resource, not from the coreServerUrl field. An empty string is returned on failure.
+     * resource, not from the coreServerUrl field. null is returned on failure.
      */
     public class BWBildirim extends AsyncTask<String, String, String> {
+        // Taken when the bell is tapped: the user may leave the screen before the task runs.
+        Context activity = getActivity();
         @Override
         protected String doInBackground(String... strings) {
             BufferedReader reader;
@@ -3461,11 +3459,11 @@ public class MatchDetailFragment extends Fragment {
             URL url;
             URLConnection conn;
             StringBuilder sb;
-            GenelAdapter genelAdapter=new GenelAdapter(getActivity());
+            GenelAdapter genelAdapter=new GenelAdapter(activity);
             // The user id is read from GenelAdapter under the key "userID".
             userID=genelAdapter.StaringAl("userID");
             matchID=strings[0].toString();
-            api=getActivity().getResources().getString(R.string.core_server_url)+"/genel/AddMatchToUser?userid="+userID+"&matchId="+matchID;
+            api=activity.getResources().getString(R.string.core_server_url)+"/genel/AddMatchToUser?userid="+userID+"&matchId="+matchID;
             try {
                 url = new URL(api);
                 conn = url.openConnection();
@@ -3485,13 +3483,15 @@ public class MatchDetailFragment extends Fragment {
             } catch (final Exception e) {
                 Log.d("hata", e.toString());
             }
-            return "";
+            return null;
 
         }
         @Override
         protected void onPostExecute(String strJson) {
             super.onPostExecute(strJson);
-            Toast.makeText(MatchDetailFragment.this.getActivity(), "Added for Notification", Toast.LENGTH_SHORT).show();
+            if (strJson != null) {
+                Toast.makeText(activity, "Added for Notification", Toast.LENGTH_SHORT).show();
+            }
         }
 
     }
