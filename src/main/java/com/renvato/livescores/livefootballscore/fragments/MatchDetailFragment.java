@@ -436,7 +436,7 @@ public class MatchDetailFragment extends Fragment {
                 conScore.setBackground(MainActivity.con.getResources().getDrawable(R.drawable.fixture_score_ertelendi_border));
             } else {
                 // Unhandled status
-                Log.d("asd belirsiz", strTeamHomeName + " - " + jSons.get("match_status").toString().trim());
+                Log.d("asd belirsiz", strTeamHomeName + " - " + strMatchStatus);
             }
         }catch (Exception e){
             Log.d("asd",e.getMessage());
@@ -947,11 +947,10 @@ public class MatchDetailFragment extends Fragment {
                 });
 
                 conStandingOverall.addView(rowView);
-
-                if (modelStandingArray.size() == 0) {
-                    final View rowViewError = inflater.inflate(R.layout.data_bulunamadi_mini, null);
-                    conStandingOverall.addView(rowViewError);
-                }
+            }
+            if (modelStandingArray.size() == 0) {
+                final View rowViewError = inflater.inflate(R.layout.data_bulunamadi_mini, null);
+                conStandingOverall.addView(rowViewError);
             }
 
 
@@ -1014,11 +1013,10 @@ public class MatchDetailFragment extends Fragment {
                 });
 
                 conStandingHome.addView(rowView);
-
-                if (modelStandingArray.size() == 0) {
-                    final View rowViewError = inflater.inflate(R.layout.data_bulunamadi_mini, null);
-                    conStandingHome.addView(rowViewError);
-                }
+            }
+            if (modelStandingArray.size() == 0) {
+                final View rowViewError = inflater.inflate(R.layout.data_bulunamadi_mini, null);
+                conStandingHome.addView(rowViewError);
             }
 
 
@@ -1079,11 +1077,10 @@ public class MatchDetailFragment extends Fragment {
                 });
 
                 conStandingAway.addView(rowView);
-
-                if (modelStandingArray.size() == 0) {
-                    final View rowViewError = inflater.inflate(R.layout.data_bulunamadi_mini, null);
-                    conStandingAway.addView(rowViewError);
-                }
+            }
+            if (modelStandingArray.size() == 0) {
+                final View rowViewError = inflater.inflate(R.layout.data_bulunamadi_mini, null);
+                conStandingAway.addView(rowViewError);
             }
 
         } catch (Exception e) {
@@ -2285,10 +2282,9 @@ public class MatchDetailFragment extends Fragment {
                                             break;
                                         case "subst":
                                             String val2 = modelEventsModernizeredArray.get(index).getAssist_id();
-                                            // Away starters match when the assist_id text contains
-                                            // the key, while home starters on the pitch need an
-                                            // exact match.
-                                            if (val2.contains(modelLinesupAwayArray.get(index3).getPlayer_key())) {
+                                            // Away starters match on the assist_id exactly, as
+                                            // home starters on the pitch do.
+                                            if (modelLinesupAwayArray.get(index3).getPlayer_key().equals(val2)) {
                                                 try {
                                                     ImageView imageView = new ImageView(getContext());
                                                     imageView.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_arrow_red));
@@ -2503,10 +2499,10 @@ public class MatchDetailFragment extends Fragment {
                                     break;
 
                                 case "subst":
-                                    // In the table the substitution is matched on player_id with
-                                    // contains, while the pitch matches on assist_id.
-                                    String val = modelEventsModernizeredArray.get(index2).getPlayer_id();
-                                    if (val.contains(modelLinesupHomeArray.get(index).getPlayer_key())) {
+                                    // As on the pitch, the outgoing starter is the event's
+                                    // assist_id.
+                                    String val = modelEventsModernizeredArray.get(index2).getAssist_id();
+                                    if (modelLinesupHomeArray.get(index).getPlayer_key().equals(val)) {
                                         try {
                                             ImageView imageView = new ImageView(getContext());
                                             imageView.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_arrow_red));
@@ -2638,8 +2634,8 @@ public class MatchDetailFragment extends Fragment {
                                     break;
 
                                 case "subst":
-                                    String val = modelEventsModernizeredArray.get(index2).getPlayer_id();
-                                    if (val.contains(modelLinesupAwayArray.get(index).getPlayer_key())) {
+                                    String val = modelEventsModernizeredArray.get(index2).getAssist_id();
+                                    if (modelLinesupAwayArray.get(index).getPlayer_key().equals(val)) {
                                         try {
                                             ImageView imageView = new ImageView(getContext());
                                             imageView.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_arrow_red));
@@ -2805,10 +2801,10 @@ public class MatchDetailFragment extends Fragment {
                                         break;
 
                                     case "subst":
-                                        // Substitutes match on player_id with contains, the same
-                                        // way as the table rows for starters.
+                                        // Substitutes match on player_id, the incoming player,
+                                        // exactly.
                                         String val = modelEventsModernizeredArray.get(index2).getPlayer_id();
-                                        if (val.contains(modelLinesupYedeklerHomeArray.get(index).getPlayer_key())) {
+                                        if (modelLinesupYedeklerHomeArray.get(index).getPlayer_key().equals(val)) {
                                             try {
                                                 ImageView imageView = new ImageView(getContext());
                                                 // Substitutes get the green arrow, while starters
@@ -2958,7 +2954,7 @@ public class MatchDetailFragment extends Fragment {
 
                                     case "subst":
                                         String val = modelEventsModernizeredArray.get(index2).getPlayer_id();
-                                        if (val.contains(modelLinesupYedeklerAwayArray.get(index).getPlayer_key())) {
+                                        if (modelLinesupYedeklerAwayArray.get(index).getPlayer_key().equals(val)) {
                                             try {
                                                 ImageView imageView = new ImageView(getContext());
                                                 imageView.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_arrow_green));
