@@ -460,15 +460,15 @@ final class Store {
 
     // ---------------------------------------------------------------- seasons and statistics
 
-    /** Every season the data holds: those of the fixtures and of the stored player statistics, and the current one. */
+    /** A league's seasons: those of its fixtures and of the stored player statistics, and the current one. */
     TreeSet<Integer> seasons(Integer leagueId) {
         TreeSet<Integer> out = new TreeSet<>();
         out.add(currentSeason);
-        for (Fixture f : fixtures) if (leagueId == null || f.league.id == leagueId) out.add(f.season);
+        for (Fixture f : fixtures) if (f.league.id == leagueId) out.add(f.season);
         for (Player p : players.values()) for (JsonElement e : stored(p)) {
             JsonObject s = e.getAsJsonObject();
             Integer l = s.has("league") ? integer(s, "league") : p.team.league;
-            if (leagueId == null || leagueId.equals(l)) out.add(currentSeason + s.get("season").getAsInt());
+            if (leagueId.equals(l)) out.add(currentSeason + s.get("season").getAsInt());
         }
         return out;
     }
