@@ -62,6 +62,12 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLConnection;
 
+/**
+ * Match detail screen: panel switching, tab button wiring and statistics loading.
+ * <p>
+ * Match detail fragment that shows both line-ups on a pitch, or as tables, with event icons taken
+ * from the match events list.
+ */
 public class MatchDetailFragment extends Fragment {
 
     /**
@@ -94,12 +100,12 @@ public class MatchDetailFragment extends Fragment {
     }
 
     /**
-     * The ids are compared as strings with the stringified team id of each event. If they are
-     * null, no event is placed on either side.
-     */
-    /**
-     * These fields are read on the background thread when a worker runs, so they must be set
-     * before any worker is executed.
+     * strTeamHomeId and strTeamAwayId are compared as strings with the stringified team id of each
+     * event. If they are null, no event is placed on either side.
+     * <p>
+     * strMatchId, strTeamHomeId, strTeamAwayId, strLagueId, strMatchSeason and strMatchStatus are
+     * read on the background thread when a worker runs, so they must be set before any worker is
+     * executed.
      */
     String strJsnData,strMatchId,strCountyId,strCountyName, strLagueId,strLagueName, strTeamHomeFlag, strTeamHomeId,strTeamHomeName, strTeamAwayFlag, strTeamAwayId,strTeamAwayName, strMatchStatus,strMatchPlayedTime, strMatch_time, strMatch_data, strMatchHometeamScore,strMatchAwayteamScore,strMatchSeason;
 
@@ -112,7 +118,8 @@ public class MatchDetailFragment extends Fragment {
 
     LinearLayout conStandingOverall,conStandingHome,conStandingAway,conH2H,conH2HHome,conH2HAway,conEventsAll,conGoalsItems,conLinesUpSahaHome,conLinesUpSahaAway,conOddsItems;
     /**
-     * Shown, with the main container hidden, when no home starters are present after parsing.
+     * conLinesupDataBulunamadi is shown, with the main container hidden, when no home starters are
+     * present after parsing.
      */
     LinearLayout conEventsItem,conLinesupCouchAway,conLinesupCouchHome,conLinesupYedeklerHome,conLinesupYedeklerAway,conLinesupAllContiner,conLinesupDataBulunamadi,conAnalistik,frameLeftContiner,frameRightContiner,linerLinesupConTable,linerLinesupConTableYedekler,linerLinesupConTableCouch;
     Toolbar toolbar;
@@ -129,29 +136,32 @@ public class MatchDetailFragment extends Fragment {
      * Home starters in "startXI" order. Index 0 is drawn as the goalkeeper, and the pitch reads
      * the rest in order.
      */
+    ArrayList<ModelLinesup> modelLinesupHomeArray;
     /**
      * Away starters in "startXI" order. The pitch reads them from the last entry back to the
      * goalkeeper at index 0.
      */
+    ArrayList<ModelLinesup> modelLinesupAwayArray;
     /**
      * Filled from each team's "substitutes" array. Rows are matched to stats by id.
      */
+    ArrayList<ModelLinesup> modelLinesupYedeklerHomeArray,modelLinesupYedeklerAwayArray;
     /**
      * Each coach list gets one entry per call, holding only name and id.
      */
-    ArrayList<ModelLinesup> modelLinesupHomeArray,modelLinesupAwayArray,modelLinesupYedeklerHomeArray,modelLinesupYedeklerAwayArray,modelLinesupCoachHomeArray,modelLinesupCoachAwayArray;
+    ArrayList<ModelLinesup> modelLinesupCoachHomeArray,modelLinesupCoachAwayArray;
     /**
      * Per-player stats read from "players". The pitch and table read them by position, the
      * substitute rows by id.
      */
     ArrayList<ModelPlayerStatistik> modelLinesupStatsHomeArray,modelLinesupStatsAwayArray;
     /**
-     * Neither method clears these lists. A second call appends to them and renders the earlier
-     * entries again, and both lists must exist before either method runs.
-     */
-    /**
      * Match events checked against every player shown. Goal and Card use type, team id, player id,
      * assist id and detail, while subst uses only the ids.
+     * <p>
+     * Neither VeriIsleEvents nor VeriIslemeH2H clears this list or modelH2HArray. A second call
+     * appends to them and renders the earlier entries again, and both lists must exist before
+     * either method runs.
      */
     ArrayList<ModelEventsModernizered> modelEventsModernizeredArray;
     /**
@@ -160,7 +170,7 @@ public class MatchDetailFragment extends Fragment {
      */
     LayoutInflater inflater;
     /**
-     * Hidden for an empty formation or when drawing the pitch throws.
+     * frameLinesupConSaha is hidden for an empty formation or when drawing the pitch throws.
      */
     FrameLayout frameLeftContinerPanel,frameRightContinerPanel,frameLinesupConSaha;
 
@@ -445,9 +455,6 @@ public class MatchDetailFragment extends Fragment {
     }
 
 
-    /**
-     * Match detail screen: panel switching, tab button wiring and statistics loading.
-     */
     /**
      * Binds the seven tab labels. The H2H, standings, goals and odds tabs start their loaders
      * lazily on first click.
@@ -1231,7 +1238,7 @@ public class MatchDetailFragment extends Fragment {
                         }
 
                         // A score that does not parse, such as the "null" that org.json gives for
-                        // an unplayed fixture, throws here before addView at 138. The catch below
+                        // an unplayed fixture, throws here before the addView below. The catch below
                         // swallows it, so that fixture gets no row at all. Moving addView above
                         // this point would show it instead.
                         int score_home = Integer.parseInt(modelH2HArray.get(i).getMatch_hometeam_score());
@@ -1568,10 +1575,6 @@ public class MatchDetailFragment extends Fragment {
         }
     }
 
-    /**
-     * Match detail fragment that shows both line-ups on a pitch, or as tables, with event icons taken
-     * from the match events list.
-     */
     /**
      * Parses one match JSON with "lineups", "fixture", "teams" and "players". It fills the lists,
      * then draws the pitch or the fallback table, the substitutes and the coaches, and finally
