@@ -184,9 +184,8 @@ public class MatchDetailFragment extends Fragment {
      */
     void TollbarMenu(){
         try {
-            toolbar = getActivity().findViewById(R.id.toolbar);
-            // MainActivity already made this toolbar the action bar. Setting it again here, from
-            // onCreateOptionsMenu, invalidated the menu and rebuilt it on every frame.
+            // MainActivity has already made this toolbar the action bar. Setting it again here, from
+            // onCreateOptionsMenu, would invalidate the menu and rebuild it on every frame.
             toolbar = getActivity().findViewById(R.id.toolbar);
             toolbar.setNavigationIcon(R.drawable.ic_baseline_arrow_back_24);
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
