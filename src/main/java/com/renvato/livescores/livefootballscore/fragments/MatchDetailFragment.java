@@ -382,7 +382,7 @@ public class MatchDetailFragment extends Fragment {
             });
 
 
-            TextView txtScore = (TextView)root.findViewById(R.id.txtScore);
+            TextView txtScore = root.findViewById(R.id.txtScore);
             // For example, goals home 2 and away 1 show as "2 : 1".
             txtScore.setText(strMatchHometeamScore+" : "+strMatchAwayteamScore);
 
@@ -1164,7 +1164,7 @@ public class MatchDetailFragment extends Fragment {
                 // This logs a screen view every time the method is called.
                 mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, params);
 
-                TextView txtH2H=(TextView)root.findViewById(R.id.txtH2HTitle);
+                TextView txtH2H=root.findViewById(R.id.txtH2HTitle);
                 txtH2H.setText(strTeamHomeName+" VS "+strTeamAwayName);
                 JSONObject jsonObject = new JSONObject(response);
                 JSONArray jsonArray = jsonObject.getJSONArray("response");
@@ -1285,7 +1285,7 @@ public class MatchDetailFragment extends Fragment {
                     conH2H.addView(row_teams);
                 }
             }
-            final FrameLayout conH2HAnaLoading = (FrameLayout) root.findViewById(R.id.conH2HAnaLoading);
+            final FrameLayout conH2HAnaLoading = root.findViewById(R.id.conH2HAnaLoading);
             conH2HAnaLoading.animate().alpha(0.0f).setListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animator) {
@@ -1386,11 +1386,11 @@ public class MatchDetailFragment extends Fragment {
 
                 txtEventsTime.setText(sTime);
 
-                FrameLayout frameLeftContinerPanel=(FrameLayout)row_teams.findViewById(R.id.frameLeftContinerPanel);
-                LinearLayout frameLeftContiner=(LinearLayout)row_teams.findViewById(R.id.frameLeftContiner);
+                FrameLayout frameLeftContinerPanel=row_teams.findViewById(R.id.frameLeftContinerPanel);
+                LinearLayout frameLeftContiner=row_teams.findViewById(R.id.frameLeftContiner);
 
-                FrameLayout frameRightContinerPanel=(FrameLayout)row_teams.findViewById(R.id.frameRightContinerPanel);
-                LinearLayout frameRightContiner=(LinearLayout)row_teams.findViewById(R.id.frameRightContiner);
+                FrameLayout frameRightContinerPanel=row_teams.findViewById(R.id.frameRightContinerPanel);
+                LinearLayout frameRightContiner=row_teams.findViewById(R.id.frameRightContiner);
 
 
                 String sType=modelEventsModernizeredArray.get(i).getType();
@@ -1550,7 +1550,7 @@ public class MatchDetailFragment extends Fragment {
         // This try is separate from the one above, so the loading overlay fades whether parsing
         // succeeded or threw.
         try {
-            final FrameLayout conEventsLoading = (FrameLayout) root.findViewById(R.id.conEventsLoading);
+            final FrameLayout conEventsLoading = root.findViewById(R.id.conEventsLoading);
             conEventsLoading.animate().alpha(0.0f).setListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animator) {
@@ -1873,11 +1873,11 @@ public class MatchDetailFragment extends Fragment {
                             // shown for starter n. This expects the "players" array in the same
                             // order as "startXI". Substitutes, further below, are matched by id
                             // instead.
-                            TextView txtVV = (TextView) innerLinearLayoutKaleciHm.findViewById(R.id.txtReting);
+                            TextView txtVV = innerLinearLayoutKaleciHm.findViewById(R.id.txtReting);
                             txtVV.setText(StringIslemleri.RatingDuzenle(modelLinesupStatsHomeArray.get(0).getGames_rating()));
                             StringIslemleri.RatingBG(getContext(), txtVV, StringIslemleri.RatingDuzenle(modelLinesupStatsHomeArray.get(0).getGames_rating()));
                             // Glide shows the placeholder avatar until the photo loads.
-                            final CircleImageView imgVV = (CircleImageView) innerLinearLayoutKaleciHm.findViewById(R.id.imgPlayer);
+                            final CircleImageView imgVV = innerLinearLayoutKaleciHm.findViewById(R.id.imgPlayer);
 
                             // Glide kullanımı
                             Glide.with(getContext())
@@ -1945,10 +1945,10 @@ public class MatchDetailFragment extends Fragment {
                                 if (modelLinesupStatsHomeArray.size() > index2) {
                                     // The same formatted rating is passed to both the text and
                                     // RatingBG, so the background matches the value shown.
-                                    TextView txtV = (TextView) innerLinearLayout1.findViewById(R.id.txtReting);
+                                    TextView txtV = innerLinearLayout1.findViewById(R.id.txtReting);
                                     txtV.setText(StringIslemleri.RatingDuzenle(modelLinesupStatsHomeArray.get(index2).getGames_rating()));
                                     StringIslemleri.RatingBG(getContext(), txtV, StringIslemleri.RatingDuzenle(modelLinesupStatsHomeArray.get(index2).getGames_rating()));
-                                    final CircleImageView imgV = (CircleImageView) innerLinearLayout1.findViewById(R.id.imgPlayer);
+                                    final CircleImageView imgV = innerLinearLayout1.findViewById(R.id.imgPlayer);
 
                                     // Glide kullanımı
                                     Glide.with(getContext())
@@ -2163,10 +2163,10 @@ public class MatchDetailFragment extends Fragment {
                                 if (modelLinesupStatsAwayArray.size() > index3) {
                                     // Ratings and photos for away cells come from the away stats
                                     // entry at index3, by position.
-                                    TextView txtV = (TextView) innerLinearLayout.findViewById(R.id.txtReting);
+                                    TextView txtV = innerLinearLayout.findViewById(R.id.txtReting);
                                     txtV.setText(StringIslemleri.RatingDuzenle(modelLinesupStatsAwayArray.get(index3).getGames_rating()));
                                     StringIslemleri.RatingBG(getContext(), txtV, StringIslemleri.RatingDuzenle(modelLinesupStatsAwayArray.get(index3).getGames_rating()));
-                                    final CircleImageView imgV = (CircleImageView) innerLinearLayout.findViewById(R.id.imgPlayer);
+                                    final CircleImageView imgV = innerLinearLayout.findViewById(R.id.imgPlayer);
 
                                     // Glide kullanımı
                                     Glide.with(getContext())
@@ -2341,12 +2341,12 @@ public class MatchDetailFragment extends Fragment {
                         ((TextView) innerLinearLayoutKaleciAway.findViewById(R.id.txtPlayerName)).setText(modelLinesupAwayArray.get(index3).getLineup_player());
                         ((TextView) innerLinearLayoutKaleciAway.findViewById(R.id.txtPlayerNo)).setText(modelLinesupAwayArray.get(index3).getLineup_number());
                         if (modelLinesupStatsAwayArray.size() > index3) {
-                            TextView txtVV = (TextView) innerLinearLayoutKaleciAway.findViewById(R.id.txtReting);
+                            TextView txtVV = innerLinearLayoutKaleciAway.findViewById(R.id.txtReting);
                             // The goalkeeper's rating and photo come from the stats entry at
                             // index3, following the same positional rule as the other cells.
                             txtVV.setText(StringIslemleri.RatingDuzenle(modelLinesupStatsAwayArray.get(index3).getGames_rating()));
                             StringIslemleri.RatingBG(getContext(), txtVV, StringIslemleri.RatingDuzenle(modelLinesupStatsAwayArray.get(index3).getGames_rating()));
-                            final CircleImageView imgVV = (CircleImageView) innerLinearLayoutKaleciAway.findViewById(R.id.imgPlayer);
+                            final CircleImageView imgVV = innerLinearLayoutKaleciAway.findViewById(R.id.imgPlayer);
 
                             // Glide kullanımı
                             Glide.with(getContext())
@@ -2391,8 +2391,8 @@ public class MatchDetailFragment extends Fragment {
 
                     // The table rows are appended to these containers, so views from an earlier
                     // call stay above the new ones.
-                    LinearLayout conLinesUpHomeListTable = (LinearLayout) root.findViewById(R.id.conLinesUpHomeListTable);
-                    LinearLayout conLinesUpAwayListTable = (LinearLayout) root.findViewById(R.id.conLinesUpAwayListTable);
+                    LinearLayout conLinesUpHomeListTable = root.findViewById(R.id.conLinesUpHomeListTable);
+                    LinearLayout conLinesUpAwayListTable = root.findViewById(R.id.conLinesUpAwayListTable);
                     // Loops over the JSON array length but reads the model list. The two match
                     // only when the list was empty before this call.
                     for (int index = 0; index < playerArrayHome.length(); index++) {
@@ -2401,10 +2401,10 @@ public class MatchDetailFragment extends Fragment {
                         ((TextView) conLinesUpHomeListTableItem.findViewById(R.id.txtYedekPlayerNumber)).setText(modelLinesupHomeArray.get(index).getLineup_number());
                         // Ratings are read by position, for the rows that a stats entry exists for.
                         if (modelLinesupStatsHomeArray.size() > index) {
-                            TextView txtV = (TextView) conLinesUpHomeListTableItem.findViewById(R.id.txtReting);
+                            TextView txtV = conLinesUpHomeListTableItem.findViewById(R.id.txtReting);
                             txtV.setText(StringIslemleri.RatingDuzenle(modelLinesupStatsHomeArray.get(index).getGames_rating()));
                             StringIslemleri.RatingBG(getContext(), txtV, StringIslemleri.RatingDuzenle(modelLinesupStatsHomeArray.get(index).getGames_rating()));
-                            final CircleImageView imgV = (CircleImageView) conLinesUpHomeListTableItem.findViewById(R.id.imgPlayer);
+                            final CircleImageView imgV = conLinesUpHomeListTableItem.findViewById(R.id.imgPlayer);
 
                             // Glide kullanımı
                             Glide.with(getContext())
@@ -2541,10 +2541,10 @@ public class MatchDetailFragment extends Fragment {
                         ((TextView) conLinesUpAwayListTableItem.findViewById(R.id.txtYedekPlayerName)).setText(modelLinesupAwayArray.get(index).getLineup_player());
                         ((TextView) conLinesUpAwayListTableItem.findViewById(R.id.txtYedekPlayerNumber)).setText(modelLinesupAwayArray.get(index).getLineup_number());
                         if (modelLinesupStatsAwayArray.size() > index) {
-                            TextView txtV = (TextView) conLinesUpAwayListTableItem.findViewById(R.id.txtReting);
+                            TextView txtV = conLinesUpAwayListTableItem.findViewById(R.id.txtReting);
                             txtV.setText(StringIslemleri.RatingDuzenle(modelLinesupStatsAwayArray.get(index).getGames_rating()));
                             StringIslemleri.RatingBG(getContext(), txtV, StringIslemleri.RatingDuzenle(modelLinesupStatsAwayArray.get(index).getGames_rating()));
-                            final CircleImageView imgV = (CircleImageView) conLinesUpAwayListTableItem.findViewById(R.id.imgPlayer);
+                            final CircleImageView imgV = conLinesUpAwayListTableItem.findViewById(R.id.imgPlayer);
 
                             // Glide kullanımı
                             Glide.with(getContext())
@@ -2691,10 +2691,10 @@ public class MatchDetailFragment extends Fragment {
                                     // the click listener, so with duplicate ids the last match
                                     // wins for the tap.
                                     if (modelLinesupStatsHomeArray.get(indexStatsHome).getPlayer_id().equals(modelLinesupYedeklerHomeArray.get(index).getPlayer_key())) {
-                                        TextView txtV = (TextView) linerLinesupHome.findViewById(R.id.txtReting);
+                                        TextView txtV = linerLinesupHome.findViewById(R.id.txtReting);
                                         txtV.setText(StringIslemleri.RatingDuzenle(modelLinesupStatsHomeArray.get(indexStatsHome).getGames_rating()));
                                         StringIslemleri.RatingBG(getContext(), txtV, StringIslemleri.RatingDuzenle(modelLinesupStatsHomeArray.get(indexStatsHome).getGames_rating()));
-                                        final CircleImageView imgV = (CircleImageView) linerLinesupHome.findViewById(R.id.imgPlayer);
+                                        final CircleImageView imgV = linerLinesupHome.findViewById(R.id.imgPlayer);
 
                                         // Glide kullanımı
                                         String strImg = modelLinesupStatsHomeArray.get(indexStatsHome).getPlayer_photo();
@@ -2707,7 +2707,7 @@ public class MatchDetailFragment extends Fragment {
                                                     .into(imgV);
                                         }
 
-                                        TextView lineup_number = ((TextView) linerLinesupHome.findViewById(R.id.txtYedekPlayerNumber));
+                                        TextView lineup_number = linerLinesupHome.findViewById(R.id.txtYedekPlayerNumber);
                                         // Appends to the text already shown: a number "14" becomes
                                         // "14, " followed by what PozFinder returns. A second
                                         // matching stats entry would append again.
@@ -2844,7 +2844,7 @@ public class MatchDetailFragment extends Fragment {
                             // away container in JSON order.
                             LinearLayout linerLinesupAway = (LinearLayout) inflater.inflate(R.layout.item_linesup_yedekler, null);
                             ((TextView) linerLinesupAway.findViewById(R.id.txtYedekPlayerName)).setText(modelLinesupYedeklerAwayArray.get(index).getLineup_player());
-                            TextView lineup_numberA = ((TextView) linerLinesupAway.findViewById(R.id.txtYedekPlayerNumber));
+                            TextView lineup_numberA = linerLinesupAway.findViewById(R.id.txtYedekPlayerNumber);
                             lineup_numberA.setText(modelLinesupYedeklerAwayArray.get(index).getLineup_number());
 
 
@@ -2853,10 +2853,10 @@ public class MatchDetailFragment extends Fragment {
                             for (int indexStatsAway = 0; indexStatsAway < modelLinesupStatsAwayArray.size(); indexStatsAway++) {
                                 if (modelLinesupStatsAwayArray.get(indexStatsAway).getPlayer_id().equals(modelLinesupYedeklerAwayArray.get(index).getPlayer_key())) {
 
-                                    TextView txtV = (TextView) linerLinesupAway.findViewById(R.id.txtReting);
+                                    TextView txtV = linerLinesupAway.findViewById(R.id.txtReting);
                                     txtV.setText(StringIslemleri.RatingDuzenle(modelLinesupStatsAwayArray.get(indexStatsAway).getGames_rating()));
                                     StringIslemleri.RatingBG(getContext(), txtV, StringIslemleri.RatingDuzenle(modelLinesupStatsAwayArray.get(indexStatsAway).getGames_rating()));
-                                    final CircleImageView imgV = (CircleImageView) linerLinesupAway.findViewById(R.id.imgPlayer);
+                                    final CircleImageView imgV = linerLinesupAway.findViewById(R.id.imgPlayer);
 
                                     // Glide kullanımı
                                     String strImg = modelLinesupStatsAwayArray.get(indexStatsAway).getPlayer_photo();
@@ -3045,7 +3045,7 @@ public class MatchDetailFragment extends Fragment {
             }
             // A missing view throws here, and the empty catch below leaves the rest of the screen
             // as it is.
-            final FrameLayout conLinesupLoading = (FrameLayout) root.findViewById(R.id.conLinesupLoading);
+            final FrameLayout conLinesupLoading = root.findViewById(R.id.conLinesupLoading);
             // Fades the loading view to alpha 0 and then sets it GONE when the animation ends, so
             // it no longer covers the content or takes touches.
             conLinesupLoading.animate().alpha(0f).setListener(new Animator.AnimatorListener() {
@@ -3081,7 +3081,7 @@ public class MatchDetailFragment extends Fragment {
      */
     public static int dpToPx(int dp, Context context){
         float density = context.getResources().getDisplayMetrics().density;
-        return Math.round((float)dp * density);
+        return Math.round(dp * density);
     }
 
     /**
