@@ -1168,14 +1168,12 @@ public class MatchDetailFragment extends Fragment {
                 txtH2H.setText(strTeamHomeName+" VS "+strTeamAwayName);
                 JSONObject jsonObject = new JSONObject(response);
                 JSONArray jsonArray = jsonObject.getJSONArray("response");
-                String match_id;
                 for (int i = 0; i < jsonArray.length(); i++) {
                     ModelH2H modelH2H = new ModelH2H();
 
                     // get() throws on a missing key. That jumps to the JSONException catch, so
                     // nothing parsed so far is rendered.
-                    match_id = jsonArray.getJSONObject(i).getJSONObject("fixture").get("id").toString();
-                    modelH2H.setMatch_id(match_id);
+                    modelH2H.setMatch_id(jsonArray.getJSONObject(i).getJSONObject("fixture").get("id").toString());
                     modelH2H.setMatch_hometeam_name(jsonArray.getJSONObject(i).getJSONObject("teams").getJSONObject("home").get("name").toString());
                     modelH2H.setMatch_awayteam_name(jsonArray.getJSONObject(i).getJSONObject("teams").getJSONObject("away").get("name").toString());
                     modelH2H.setTeam_home_badge(jsonArray.getJSONObject(i).getJSONObject("teams").getJSONObject("home").get("logo").toString());
@@ -1847,9 +1845,8 @@ public class MatchDetailFragment extends Fragment {
 
                         // split("-") on "4-2-3-1" gives the four parts 4, 2, 3 and 1, one pitch
                         // row each. Trailing empty strings are dropped by split.
-                        String vali1 = formationHome;
                         // "-" karakterlerini baz alarak diziyi ayırıyoruz
-                        String[] parcalar1 = vali1.split("-");
+                        String[] parcalar1 = formationHome.split("-");
 
                         // Inflated without a parent, so the layout's own root params are not
                         // applied, and the params set next give the size. Weight 1 lets the rows
@@ -2133,9 +2130,8 @@ public class MatchDetailFragment extends Fragment {
                     if (modelLinesupAwayArray.size() >= 11) {
 
                         // The same split as for home. The parts are then read from last to first.
-                        String vali2 = formationAway;
                         // "-" karakterlerini baz alarak diziyi ayırıyoruz
-                        String[] parcalar2 = vali2.split("-");
+                        String[] parcalar2 = formationAway.split("-");
                         // Away rows are drawn from the last starter backwards, and the formation
                         // parts are walked in reverse, so the away half mirrors the home half with
                         // its forwards first and its goalkeeper last. With 11 starters and
