@@ -323,9 +323,9 @@ public class MatchDetailFragment extends Fragment {
             // Only the leading "yyyy-MM-ddTHH:mm:ss" part is parsed. For
             // "2021-08-14T14:00:00+00:00" the trailing offset is not read. A string that does not
             // start in this form throws and ends the method.
-            SimpleDateFormat sumdt = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+            SimpleDateFormat sdfDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(sumdt.parse(jSons.getJSONObject("fixture").get("date").toString()));
+            calendar.setTime(sdfDate.parse(jSons.getJSONObject("fixture").get("date").toString()));
             strMatch_data=new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
             strMatch_time = new SimpleDateFormat("HH:mm").format(calendar.getTime());
 
@@ -682,7 +682,7 @@ public class MatchDetailFragment extends Fragment {
                     // stat types in the same order.
                     for (int x = 0; x < statsHome.length(); x++) {
                         try {
-                            ModelMatchDetailAnalistik obj = new ModelMatchDetailAnalistik();
+                            ModelMatchDetailAnalistik modelAnalistik = new ModelMatchDetailAnalistik();
 
                             //yüzde bar doldurma bölümü basladi
                             // The feed sends null for a zero count, so null is read as 0.
@@ -699,12 +699,12 @@ public class MatchDetailFragment extends Fragment {
                             _away /= 100;
                             //yüzde bar doldurma bölümü bitti
 
-                            obj.setType(statsHome.getJSONObject(x).get("type").toString());
-                            obj.setHome(statsHome.getJSONObject(x).get("value").toString().replace("null", "0"));
-                            obj.setAway(statsAway.getJSONObject(x).get("value").toString().replace("null", "0"));
-                            obj.setHomeBar(_home);
-                            obj.setAwayBar(_away);
-                            modelAnalistikArray.add(obj);
+                            modelAnalistik.setType(statsHome.getJSONObject(x).get("type").toString());
+                            modelAnalistik.setHome(statsHome.getJSONObject(x).get("value").toString().replace("null", "0"));
+                            modelAnalistik.setAway(statsAway.getJSONObject(x).get("value").toString().replace("null", "0"));
+                            modelAnalistik.setHomeBar(_home);
+                            modelAnalistik.setAwayBar(_away);
+                            modelAnalistikArray.add(modelAnalistik);
                         } catch (Exception e) {
                         }
                     }
@@ -720,8 +720,8 @@ public class MatchDetailFragment extends Fragment {
                         // Home fill gets the home weight and its spacer gets the away weight. The
                         // filled part of the bar is therefore the home share of the row's width.
                         layHomeBar.setLayoutParams(new TableRow.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, modelAnalistikArray.get(f).getHomeBar()));
-                        FrameLayout layHomeBood = view.findViewById(R.id.txtHomeStatsFillBosluk);
-                        layHomeBood.setLayoutParams(new TableRow.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, modelAnalistikArray.get(f).getAwayBar()));
+                        FrameLayout layHomeBosluk = view.findViewById(R.id.txtHomeStatsFillBosluk);
+                        layHomeBosluk.setLayoutParams(new TableRow.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, modelAnalistikArray.get(f).getAwayBar()));
 
                         FrameLayout layAwayBar = view.findViewById(R.id.txtAwayStatsFill);
                         // The away bar mirrors the home bar: away fill takes the away weight and
@@ -798,13 +798,13 @@ public class MatchDetailFragment extends Fragment {
         bndl.putString("team_name", _teamName);
         bndl.putString("badge", _badgeURL);
         bndl.putString("season", _season);
-        TeamDetailFragment obj = new TeamDetailFragment();
-        obj.setArguments(bndl);
+        TeamDetailFragment teamDetailFragment = new TeamDetailFragment();
+        teamDetailFragment.setArguments(bndl);
         FragmentManager fm = getActivity().getSupportFragmentManager();
         FragmentTransaction tr = fm.beginTransaction();
         // This replaces whatever is in nav_host_fragment and adds it to the back stack, so Back
         // returns to this match.
-        tr.replace(R.id.nav_host_fragment, obj); //nav_host_fragment
+        tr.replace(R.id.nav_host_fragment, teamDetailFragment); //nav_host_fragment
         tr.addToBackStack(null);
         tr.commit();
         // Runs the committed transaction now instead of waiting for the main thread's next pass.
@@ -1321,11 +1321,11 @@ public class MatchDetailFragment extends Fragment {
         // The new instance gets the fixture id under the key "MatchId".
         bundle.putString("MatchId", MatchId);
         Log.d("asd",MatchId);
-        Fragment defaultFragment = new MatchDetailFragment();
-        defaultFragment.setArguments(bundle);
+        Fragment fragment = new MatchDetailFragment();
+        fragment.setArguments(bundle);
         FragmentManager manager = getActivity().getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        transaction.replace(R.id.nav_host_fragment, defaultFragment);
+        transaction.replace(R.id.nav_host_fragment, fragment);
         transaction.addToBackStack(null);
         transaction.commit();
         // This runs the replace right away instead of at the next main-thread pass.
@@ -1455,7 +1455,7 @@ public class MatchDetailFragment extends Fragment {
                     }
                 }
                 else if(sType.equals("Card")){
-                    String DetailRight=modelEventsModernizeredArray.get(i).getDetail();
+                    String Detail=modelEventsModernizeredArray.get(i).getDetail();
                     if (modelEventsModernizeredArray.get(i).getTeam_id().equals(strTeamHomeId)) {
                         frameLeftContinerPanel.setVisibility(View.VISIBLE);
                         View child = inflater.inflate(R.layout.item_events_event_left, null);
@@ -1466,9 +1466,9 @@ public class MatchDetailFragment extends Fragment {
                         // Matching uses contains() and "Yellow" is tested first, so any detail
                         // holding that word gets the yellow icon. A detail with neither word keeps
                         // the layout's default image.
-                        if(DetailRight.contains("Yellow"))
+                        if(Detail.contains("Yellow"))
                             imgEvent.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_yellow_card));
-                        else if(DetailRight.contains("Red"))
+                        else if(Detail.contains("Red"))
                             imgEvent.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_red_card));
                         frameLeftContiner.addView(child);
                     }
@@ -1479,9 +1479,9 @@ public class MatchDetailFragment extends Fragment {
                         txtEventRight.setText(modelEventsModernizeredArray.get(i).getPlayer_name());
                         ImageView imgEventRight=Rightchild.findViewById(R.id.imgEvent);
 
-                        if(DetailRight.contains("Yellow"))
+                        if(Detail.contains("Yellow"))
                             imgEventRight.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_yellow_card));
-                        else if(DetailRight.contains("Red"))
+                        else if(Detail.contains("Red"))
                             imgEventRight.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_red_card));
 
                         frameRightContiner.addView(Rightchild);
@@ -1676,15 +1676,15 @@ public class MatchDetailFragment extends Fragment {
                 }
 
                 // Coaches carry only name and id, so their number and position stay unset.
-                ModelLinesup modelLinesupMorbidH = new ModelLinesup();
-                modelLinesupMorbidH.setLineup_player(couchHome.get("name").toString());
-                modelLinesupMorbidH.setPlayer_key(couchHome.get("id").toString());
-                modelLinesupCoachHomeArray.add(modelLinesupMorbidH);
+                ModelLinesup modelLinesupCoachHome = new ModelLinesup();
+                modelLinesupCoachHome.setLineup_player(couchHome.get("name").toString());
+                modelLinesupCoachHome.setPlayer_key(couchHome.get("id").toString());
+                modelLinesupCoachHomeArray.add(modelLinesupCoachHome);
 
-                ModelLinesup modelLinesupMorbidA = new ModelLinesup();
-                modelLinesupMorbidA.setLineup_player(couchAway.get("name").toString());
-                modelLinesupMorbidA.setPlayer_key(couchAway.get("id").toString());
-                modelLinesupCoachAwayArray.add(modelLinesupMorbidA);
+                ModelLinesup modelLinesupCoachAway = new ModelLinesup();
+                modelLinesupCoachAway.setLineup_player(couchAway.get("name").toString());
+                modelLinesupCoachAway.setPlayer_key(couchAway.get("id").toString());
+                modelLinesupCoachAwayArray.add(modelLinesupCoachAway);
 
 
                 // PLAYER STATİSTİK
@@ -1956,14 +1956,14 @@ public class MatchDetailFragment extends Fragment {
                                     // effectively final locals, and index2 changes after this
                                     // cell. Without it the code would not compile, and using the
                                     // field directly would open the wrong player.
-                                    int finalIndexHomePlayers2 = index2;
+                                    int finalIndexHomePlayers = index2;
                                     innerLinearLayout1.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             Intent intent = new Intent(getActivity(), PopupPlayerActivty.class);
                                             // Oyuncu verisini JSON formatına dönüştürüyoruz
                                             Gson gson = new Gson();
-                                            String olceklenmisVeriJson = gson.toJson(modelLinesupStatsHomeArray.get(finalIndexHomePlayers2));
+                                            String olceklenmisVeriJson = gson.toJson(modelLinesupStatsHomeArray.get(finalIndexHomePlayers));
                                             Log.d("asd", olceklenmisVeriJson);
 
                                             // Dönüştürülmüş JSON veriyi intent ile gönderiyoruz
@@ -2170,16 +2170,15 @@ public class MatchDetailFragment extends Fragment {
                                             .placeholder(getResources().getDrawable(R.drawable.ic_avatar_player))
                                             .into(imgV);
                                     // The index3 value is frozen for the listener, since index3
-                                    // keeps falling after this cell. The name says home but the
-                                    // entry comes from the away stats list.
-                                    int finalIndexHomePlayers = index3;
+                                    // keeps falling after this cell.
+                                    int finalIndexAwayPlayers = index3;
                                     innerLinearLayout.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             Intent intent = new Intent(getActivity(), PopupPlayerActivty.class);
                                             // Oyuncu verisini JSON formatına dönüştürüyoruz
                                             Gson gson = new Gson();
-                                            String olceklenmisVeriJson = gson.toJson(modelLinesupStatsAwayArray.get(finalIndexHomePlayers));
+                                            String olceklenmisVeriJson = gson.toJson(modelLinesupStatsAwayArray.get(finalIndexAwayPlayers));
                                             Log.d("asd", olceklenmisVeriJson);
 
                                             // Dönüştürülmüş JSON veriyi intent ile gönderiyoruz
@@ -2351,14 +2350,14 @@ public class MatchDetailFragment extends Fragment {
                                     .into(imgVV);
                             // Frozen copy of the goalkeeper's index for the tap, for the same
                             // capture reason as above.
-                            int finalIndexHomePlayers2 = index3;
+                            int finalIndexAwayPlayers = index3;
                             innerLinearLayoutKaleciAway.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     Intent intent = new Intent(getActivity(), PopupPlayerActivty.class);
                                     // Oyuncu verisini JSON formatına dönüştürüyoruz
                                     Gson gson = new Gson();
-                                    String olceklenmisVeriJson = gson.toJson(modelLinesupStatsAwayArray.get(finalIndexHomePlayers2));
+                                    String olceklenmisVeriJson = gson.toJson(modelLinesupStatsAwayArray.get(finalIndexAwayPlayers));
                                     Log.d("asd", olceklenmisVeriJson);
 
                                     // Dönüştürülmüş JSON veriyi intent ile gönderiyoruz
@@ -2409,14 +2408,14 @@ public class MatchDetailFragment extends Fragment {
                                     .into(imgV);
                             // The loop index is copied because the listener runs later, after
                             // index has moved on.
-                            int finalIndexHomePlayers2 = index;
+                            int finalIndexHomePlayers = index;
                             conLinesUpHomeListTableItem.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     Intent intent = new Intent(getActivity(), PopupPlayerActivty.class);
                                     // Oyuncu verisini JSON formatına dönüştürüyoruz
                                     Gson gson = new Gson();
-                                    String olceklenmisVeriJson = gson.toJson(modelLinesupStatsHomeArray.get(finalIndexHomePlayers2));
+                                    String olceklenmisVeriJson = gson.toJson(modelLinesupStatsHomeArray.get(finalIndexHomePlayers));
                                     Log.d("asd", olceklenmisVeriJson);
 
                                     // Dönüştürülmüş JSON veriyi intent ile gönderiyoruz
@@ -2548,14 +2547,14 @@ public class MatchDetailFragment extends Fragment {
                                     .placeholder(getResources().getDrawable(R.drawable.ic_avatar_player))
                                     .into(imgV);
 
-                            int finalIndexHomePlayers2 = index;
+                            int finalIndexAwayPlayers = index;
                             conLinesUpAwayListTableItem.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     Intent intent = new Intent(getActivity(), PopupPlayerActivty.class);
                                     // Oyuncu verisini JSON formatına dönüştürüyoruz
                                     Gson gson = new Gson();
-                                    String olceklenmisVeriJson = gson.toJson(modelLinesupStatsAwayArray.get(finalIndexHomePlayers2));
+                                    String olceklenmisVeriJson = gson.toJson(modelLinesupStatsAwayArray.get(finalIndexAwayPlayers));
                                     Log.d("asd", olceklenmisVeriJson);
 
                                     // Dönüştürülmüş JSON veriyi intent ile gönderiyoruz
@@ -3176,14 +3175,14 @@ public class MatchDetailFragment extends Fragment {
                 TextView txtCampanyName =myView.findViewById(R.id.txtCampanyName);
                 txtCampanyName.setText(modelOddsArray.get(i).getName());
 
-                TextView txtTarih=myView.findViewById(R.id.txtHome);
-                txtTarih.setText(modelOddsArray.get(i).getHome());
+                TextView txtHome=myView.findViewById(R.id.txtHome);
+                txtHome.setText(modelOddsArray.get(i).getHome());
 
-                TextView txtHomeScore=myView.findViewById(R.id.txtDraw);
-                txtHomeScore.setText(modelOddsArray.get(i).getDraw());
+                TextView txtDraw=myView.findViewById(R.id.txtDraw);
+                txtDraw.setText(modelOddsArray.get(i).getDraw());
 
-                TextView txtAwayScore=myView.findViewById(R.id.txtAway);
-                txtAwayScore.setText(modelOddsArray.get(i).getAway());
+                TextView txtAway=myView.findViewById(R.id.txtAway);
+                txtAway.setText(modelOddsArray.get(i).getAway());
 
 
                 conOddsItems.addView(myView);
@@ -3388,15 +3387,15 @@ public class MatchDetailFragment extends Fragment {
 
             }
 
-            final FrameLayout conStandingLoading = root.findViewById(R.id.conGoalsLoading);
-            conStandingLoading.animate().alpha(0.0f).setListener(new Animator.AnimatorListener() {
+            final FrameLayout conGoalsLoading = root.findViewById(R.id.conGoalsLoading);
+            conGoalsLoading.animate().alpha(0.0f).setListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animator) {
 
                 }
                 @Override
                 public void onAnimationEnd(Animator animator) {
-                    conStandingLoading.setVisibility(View.GONE);
+                    conGoalsLoading.setVisibility(View.GONE);
 
                 }
                 @Override
