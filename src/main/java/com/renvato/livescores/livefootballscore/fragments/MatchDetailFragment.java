@@ -2006,15 +2006,14 @@ public class MatchDetailFragment extends Fragment {
                                                         }
 
                                                         // Genişlik ve yükseklik değerlerini belirtin
-                                                        int widthInDp = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
-                                                        int heightInDp = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
+                                                        int widthInPx = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
+                                                        int heightInPx = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
 
                                                         // ImageView layoutParams'larını ayarlayın
-                                                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthInDp, heightInDp);
+                                                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthInPx, heightInPx);
                                                         // getDimension returns a value in pixels already
-                                                        // scaled for the screen density, despite the
-                                                        // variable names. The int cast drops the fraction,
-                                                        // so 20.6 becomes 20.
+                                                        // scaled for the screen density. The int cast drops
+                                                        // the fraction, so 20.6 becomes 20.
                                                         imageView.setLayoutParams(layoutParams);
 
                                                         // If the fragment has lost its activity,
@@ -2033,11 +2032,11 @@ public class MatchDetailFragment extends Fragment {
                                                     imageView.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_assist_icon));
 
                                                     // Genişlik ve yükseklik değerlerini belirtin
-                                                    int widthInDp = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
-                                                    int heightInDp = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
+                                                    int widthInPx = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
+                                                    int heightInPx = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
 
                                                     // ImageView layoutParams'larını ayarlayın
-                                                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthInDp, heightInDp);
+                                                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthInPx, heightInPx);
                                                     imageView.setLayoutParams(layoutParams);
 
                                                     innerLinearLayoutOwnEvents.addView(imageView);
@@ -2065,11 +2064,11 @@ public class MatchDetailFragment extends Fragment {
                                                         }
 
                                                         // Genişlik ve yükseklik değerlerini belirtin
-                                                        int widthInDp = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size_with);
-                                                        int heightInDp = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
+                                                        int widthInPx = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size_with);
+                                                        int heightInPx = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
 
                                                         // ImageView layoutParams'larını ayarlayın
-                                                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthInDp, heightInDp);
+                                                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthInPx, heightInPx);
                                                         // Card and arrow icons take their width from
                                                         // player_own_event_image_size_with and their height
                                                         // from player_own_event_image_size, so they need not
@@ -2096,11 +2095,11 @@ public class MatchDetailFragment extends Fragment {
                                                     imageView.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_arrow_red));
 
                                                     // Genişlik ve yükseklik değerlerini belirtin
-                                                    int widthInDp = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size_with);
-                                                    int heightInDp = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
+                                                    int widthInPx = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size_with);
+                                                    int heightInPx = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
 
                                                     // ImageView layoutParams'larını ayarlayın
-                                                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthInDp, heightInDp);
+                                                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthInPx, heightInPx);
                                                     imageView.setLayoutParams(layoutParams);
 
                                                     innerLinearLayoutOwnEvents.addView(imageView);
@@ -2214,11 +2213,11 @@ public class MatchDetailFragment extends Fragment {
                                                         }
 
                                                         // Genişlik ve yükseklik değerlerini belirtin
-                                                        int widthInDp = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
-                                                        int heightInDp = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
+                                                        int widthInPx = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
+                                                        int heightInPx = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
 
                                                         // ImageView layoutParams'larını ayarlayın
-                                                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthInDp, heightInDp);
+                                                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthInPx, heightInPx);
                                                         imageView.setLayoutParams(layoutParams);
 
                                                         innerLinearLayoutOwnEvents.addView(imageView);
@@ -2236,11 +2235,11 @@ public class MatchDetailFragment extends Fragment {
                                                     imageView.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_assist_icon_saha));
 
                                                     // Genişlik ve yükseklik değerlerini belirtin
-                                                    int widthInDp = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
-                                                    int heightInDp = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
+                                                    int widthInPx = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
+                                                    int heightInPx = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
 
                                                     // ImageView layoutParams'larını ayarlayın
-                                                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthInDp, heightInDp);
+                                                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthInPx, heightInPx);
                                                     imageView.setLayoutParams(layoutParams);
 
                                                     innerLinearLayoutOwnEvents.addView(imageView);
@@ -2263,11 +2262,11 @@ public class MatchDetailFragment extends Fragment {
                                                         }
 
                                                         // Genişlik ve yükseklik değerlerini belirtin
-                                                        int widthInDp = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size_with);
-                                                        int heightInDp = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
+                                                        int widthInPx = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size_with);
+                                                        int heightInPx = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
 
                                                         // ImageView layoutParams'larını ayarlayın
-                                                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthInDp, heightInDp);
+                                                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthInPx, heightInPx);
                                                         imageView.setLayoutParams(layoutParams);
 
                                                         innerLinearLayoutOwnEvents.addView(imageView);
@@ -2287,11 +2286,11 @@ public class MatchDetailFragment extends Fragment {
                                                     imageView.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_arrow_red));
 
                                                     // Genişlik ve yükseklik değerlerini belirtin
-                                                    int widthInDp = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size_with);
-                                                    int heightInDp = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
+                                                    int widthInPx = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size_with);
+                                                    int heightInPx = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
 
                                                     // ImageView layoutParams'larını ayarlayın
-                                                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthInDp, heightInDp);
+                                                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthInPx, heightInPx);
                                                     imageView.setLayoutParams(layoutParams);
 
                                                     innerLinearLayoutOwnEvents.addView(imageView);
@@ -2449,11 +2448,11 @@ public class MatchDetailFragment extends Fragment {
                                                 }
 
                                                 // Genişlik ve yükseklik değerlerini belirtin
-                                                int widthInDp = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
-                                                int heightInDp = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
+                                                int widthInPx = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
+                                                int heightInPx = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
 
                                                 // ImageView layoutParams'larını ayarlayın
-                                                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthInDp, heightInDp);
+                                                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthInPx, heightInPx);
                                                 imageView.setLayoutParams(layoutParams);
 
                                                 // Icons are added straight to the row, after its
@@ -2480,11 +2479,11 @@ public class MatchDetailFragment extends Fragment {
                                                 }
 
                                                 // Genişlik ve yükseklik değerlerini belirtin
-                                                int widthInDp = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size_with);
-                                                int heightInDp = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
+                                                int widthInPx = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size_with);
+                                                int heightInPx = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
 
                                                 // ImageView layoutParams'larını ayarlayın
-                                                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthInDp, heightInDp);
+                                                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthInPx, heightInPx);
                                                 imageView.setLayoutParams(layoutParams);
 
                                                 conLinesUpHomeListTableItem.addView(imageView);
@@ -2505,11 +2504,11 @@ public class MatchDetailFragment extends Fragment {
                                             imageView.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_arrow_red));
 
                                             // Genişlik ve yükseklik değerlerini belirtin
-                                            int widthInDp = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size_with);
-                                            int heightInDp = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
+                                            int widthInPx = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size_with);
+                                            int heightInPx = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
 
                                             // ImageView layoutParams'larını ayarlayın
-                                            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthInDp, heightInDp);
+                                            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthInPx, heightInPx);
                                             imageView.setLayoutParams(layoutParams);
 
                                             conLinesUpHomeListTableItem.addView(imageView);
@@ -2586,11 +2585,11 @@ public class MatchDetailFragment extends Fragment {
                                                 }
 
                                                 // Genişlik ve yükseklik değerlerini belirtin
-                                                int widthInDp = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
-                                                int heightInDp = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
+                                                int widthInPx = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
+                                                int heightInPx = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
 
                                                 // ImageView layoutParams'larını ayarlayın
-                                                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthInDp, heightInDp);
+                                                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthInPx, heightInPx);
                                                 imageView.setLayoutParams(layoutParams);
 
                                                 conLinesUpAwayListTableItem.addView(imageView);
@@ -2615,11 +2614,11 @@ public class MatchDetailFragment extends Fragment {
                                                 }
 
                                                 // Genişlik ve yükseklik değerlerini belirtin
-                                                int widthInDp = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size_with);
-                                                int heightInDp = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
+                                                int widthInPx = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size_with);
+                                                int heightInPx = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
 
                                                 // ImageView layoutParams'larını ayarlayın
-                                                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthInDp, heightInDp);
+                                                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthInPx, heightInPx);
                                                 imageView.setLayoutParams(layoutParams);
 
                                                 conLinesUpAwayListTableItem.addView(imageView);
@@ -2638,11 +2637,11 @@ public class MatchDetailFragment extends Fragment {
                                             imageView.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_arrow_red));
 
                                             // Genişlik ve yükseklik değerlerini belirtin
-                                            int widthInDp = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size_with);
-                                            int heightInDp = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
+                                            int widthInPx = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size_with);
+                                            int heightInPx = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
 
                                             // ImageView layoutParams'larını ayarlayın
-                                            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthInDp, heightInDp);
+                                            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthInPx, heightInPx);
                                             imageView.setLayoutParams(layoutParams);
 
                                             conLinesUpAwayListTableItem.addView(imageView);
@@ -2753,11 +2752,11 @@ public class MatchDetailFragment extends Fragment {
                                                     }
 
                                                     // Genişlik ve yükseklik değerlerini belirtin
-                                                    int widthInDp = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
-                                                    int heightInDp = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
+                                                    int widthInPx = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
+                                                    int heightInPx = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
 
                                                     // ImageView layoutParams'larını ayarlayın
-                                                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthInDp, heightInDp);
+                                                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthInPx, heightInPx);
                                                     imageView.setLayoutParams(layoutParams);
 
                                                     linerLinesupHome.addView(imageView);
@@ -2782,11 +2781,11 @@ public class MatchDetailFragment extends Fragment {
                                                     }
 
                                                     // Genişlik ve yükseklik değerlerini belirtin
-                                                    int widthInDp = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size_with);
-                                                    int heightInDp = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
+                                                    int widthInPx = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size_with);
+                                                    int heightInPx = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
 
                                                     // ImageView layoutParams'larını ayarlayın
-                                                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthInDp, heightInDp);
+                                                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthInPx, heightInPx);
                                                     imageView.setLayoutParams(layoutParams);
 
                                                     linerLinesupHome.addView(imageView);
@@ -2809,11 +2808,11 @@ public class MatchDetailFragment extends Fragment {
                                                 imageView.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_arrow_green));
 
                                                 // Genişlik ve yükseklik değerlerini belirtin
-                                                int widthInDp = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size_with);
-                                                int heightInDp = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
+                                                int widthInPx = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size_with);
+                                                int heightInPx = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
 
                                                 // ImageView layoutParams'larını ayarlayın
-                                                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthInDp, heightInDp);
+                                                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthInPx, heightInPx);
                                                 imageView.setLayoutParams(layoutParams);
 
                                                 linerLinesupHome.addView(imageView);
@@ -2905,11 +2904,11 @@ public class MatchDetailFragment extends Fragment {
                                                     }
 
                                                     // Genişlik ve yükseklik değerlerini belirtin
-                                                    int widthInDp = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
-                                                    int heightInDp = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
+                                                    int widthInPx = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
+                                                    int heightInPx = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
 
                                                     // ImageView layoutParams'larını ayarlayın
-                                                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthInDp, heightInDp);
+                                                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthInPx, heightInPx);
                                                     imageView.setLayoutParams(layoutParams);
 
                                                     linerLinesupAway.addView(imageView);
@@ -2934,11 +2933,11 @@ public class MatchDetailFragment extends Fragment {
                                                     }
 
                                                     // Genişlik ve yükseklik değerlerini belirtin
-                                                    int widthInDp = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size_with);
-                                                    int heightInDp = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
+                                                    int widthInPx = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size_with);
+                                                    int heightInPx = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
 
                                                     // ImageView layoutParams'larını ayarlayın
-                                                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthInDp, heightInDp);
+                                                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthInPx, heightInPx);
                                                     imageView.setLayoutParams(layoutParams);
 
                                                     linerLinesupAway.addView(imageView);
@@ -2957,11 +2956,11 @@ public class MatchDetailFragment extends Fragment {
                                                 imageView.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_arrow_green));
 
                                                 // Genişlik ve yükseklik değerlerini belirtin
-                                                int widthInDp = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size_with);
-                                                int heightInDp = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
+                                                int widthInPx = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size_with);
+                                                int heightInPx = (int) getActivity().getResources().getDimension(R.dimen.player_own_event_image_size);
 
                                                 // ImageView layoutParams'larını ayarlayın
-                                                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthInDp, heightInDp);
+                                                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthInPx, heightInPx);
                                                 imageView.setLayoutParams(layoutParams);
 
                                                 linerLinesupAway.addView(imageView);
