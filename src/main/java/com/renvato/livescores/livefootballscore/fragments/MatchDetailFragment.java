@@ -1870,17 +1870,17 @@ public class MatchDetailFragment extends Fragment {
                             // shown for starter n. This expects the "players" array in the same
                             // order as "startXI". Substitutes, further below, are matched by id
                             // instead.
-                            TextView txtVV = innerLinearLayoutKaleciHm.findViewById(R.id.txtReting);
-                            txtVV.setText(StringIslemleri.RatingDuzenle(modelLinesupStatsHomeArray.get(0).getGames_rating()));
-                            StringIslemleri.RatingBG(getContext(), txtVV, StringIslemleri.RatingDuzenle(modelLinesupStatsHomeArray.get(0).getGames_rating()));
+                            TextView txtReting = innerLinearLayoutKaleciHm.findViewById(R.id.txtReting);
+                            txtReting.setText(StringIslemleri.RatingDuzenle(modelLinesupStatsHomeArray.get(0).getGames_rating()));
+                            StringIslemleri.RatingBG(getContext(), txtReting, StringIslemleri.RatingDuzenle(modelLinesupStatsHomeArray.get(0).getGames_rating()));
                             // Glide shows the placeholder avatar until the photo loads.
-                            final CircleImageView imgVV = innerLinearLayoutKaleciHm.findViewById(R.id.imgPlayer);
+                            final CircleImageView imgPlayer = innerLinearLayoutKaleciHm.findViewById(R.id.imgPlayer);
 
                             // Glide kullanımı
                             Glide.with(getContext())
                                     .load(modelLinesupStatsHomeArray.get(0).getPlayer_photo())
                                     .placeholder(getResources().getDrawable(R.drawable.ic_avatar_player))
-                                    .into(imgVV);
+                                    .into(imgPlayer);
                             // The listener reads the stats list when tapped, not now. It opens the
                             // popup for stats entry 0, which is the home goalkeeper by the
                             // positional rule above.
@@ -1942,16 +1942,16 @@ public class MatchDetailFragment extends Fragment {
                                 if (modelLinesupStatsHomeArray.size() > index2) {
                                     // The same formatted rating is passed to both the text and
                                     // RatingBG, so the background matches the value shown.
-                                    TextView txtV = innerLinearLayout1.findViewById(R.id.txtReting);
-                                    txtV.setText(StringIslemleri.RatingDuzenle(modelLinesupStatsHomeArray.get(index2).getGames_rating()));
-                                    StringIslemleri.RatingBG(getContext(), txtV, StringIslemleri.RatingDuzenle(modelLinesupStatsHomeArray.get(index2).getGames_rating()));
-                                    final CircleImageView imgV = innerLinearLayout1.findViewById(R.id.imgPlayer);
+                                    TextView txtReting = innerLinearLayout1.findViewById(R.id.txtReting);
+                                    txtReting.setText(StringIslemleri.RatingDuzenle(modelLinesupStatsHomeArray.get(index2).getGames_rating()));
+                                    StringIslemleri.RatingBG(getContext(), txtReting, StringIslemleri.RatingDuzenle(modelLinesupStatsHomeArray.get(index2).getGames_rating()));
+                                    final CircleImageView imgPlayer = innerLinearLayout1.findViewById(R.id.imgPlayer);
 
                                     // Glide kullanımı
                                     Glide.with(getContext())
                                             .load(modelLinesupStatsHomeArray.get(index2).getPlayer_photo())
                                             .placeholder(getResources().getDrawable(R.drawable.ic_avatar_player))
-                                            .into(imgV);
+                                            .into(imgPlayer);
                                     // A copy is needed because an anonymous class can only capture
                                     // effectively final locals, and index2 changes after this
                                     // cell. Without it the code would not compile, and using the
@@ -2158,16 +2158,16 @@ public class MatchDetailFragment extends Fragment {
                                 if (modelLinesupStatsAwayArray.size() > index3) {
                                     // Ratings and photos for away cells come from the away stats
                                     // entry at index3, by position.
-                                    TextView txtV = innerLinearLayout.findViewById(R.id.txtReting);
-                                    txtV.setText(StringIslemleri.RatingDuzenle(modelLinesupStatsAwayArray.get(index3).getGames_rating()));
-                                    StringIslemleri.RatingBG(getContext(), txtV, StringIslemleri.RatingDuzenle(modelLinesupStatsAwayArray.get(index3).getGames_rating()));
-                                    final CircleImageView imgV = innerLinearLayout.findViewById(R.id.imgPlayer);
+                                    TextView txtReting = innerLinearLayout.findViewById(R.id.txtReting);
+                                    txtReting.setText(StringIslemleri.RatingDuzenle(modelLinesupStatsAwayArray.get(index3).getGames_rating()));
+                                    StringIslemleri.RatingBG(getContext(), txtReting, StringIslemleri.RatingDuzenle(modelLinesupStatsAwayArray.get(index3).getGames_rating()));
+                                    final CircleImageView imgPlayer = innerLinearLayout.findViewById(R.id.imgPlayer);
 
                                     // Glide kullanımı
                                     Glide.with(getContext())
                                             .load(modelLinesupStatsAwayArray.get(index3).getPlayer_photo())
                                             .placeholder(getResources().getDrawable(R.drawable.ic_avatar_player))
-                                            .into(imgV);
+                                            .into(imgPlayer);
                                     // The index3 value is frozen for the listener, since index3
                                     // keeps falling after this cell.
                                     int finalIndexAwayPlayers = index3;
@@ -2335,18 +2335,18 @@ public class MatchDetailFragment extends Fragment {
                         ((TextView) innerLinearLayoutKaleciAway.findViewById(R.id.txtPlayerName)).setText(modelLinesupAwayArray.get(index3).getLineup_player());
                         ((TextView) innerLinearLayoutKaleciAway.findViewById(R.id.txtPlayerNo)).setText(modelLinesupAwayArray.get(index3).getLineup_number());
                         if (modelLinesupStatsAwayArray.size() > index3) {
-                            TextView txtVV = innerLinearLayoutKaleciAway.findViewById(R.id.txtReting);
+                            TextView txtReting = innerLinearLayoutKaleciAway.findViewById(R.id.txtReting);
                             // The goalkeeper's rating and photo come from the stats entry at
                             // index3, following the same positional rule as the other cells.
-                            txtVV.setText(StringIslemleri.RatingDuzenle(modelLinesupStatsAwayArray.get(index3).getGames_rating()));
-                            StringIslemleri.RatingBG(getContext(), txtVV, StringIslemleri.RatingDuzenle(modelLinesupStatsAwayArray.get(index3).getGames_rating()));
-                            final CircleImageView imgVV = innerLinearLayoutKaleciAway.findViewById(R.id.imgPlayer);
+                            txtReting.setText(StringIslemleri.RatingDuzenle(modelLinesupStatsAwayArray.get(index3).getGames_rating()));
+                            StringIslemleri.RatingBG(getContext(), txtReting, StringIslemleri.RatingDuzenle(modelLinesupStatsAwayArray.get(index3).getGames_rating()));
+                            final CircleImageView imgPlayer = innerLinearLayoutKaleciAway.findViewById(R.id.imgPlayer);
 
                             // Glide kullanımı
                             Glide.with(getContext())
                                     .load(modelLinesupStatsAwayArray.get(index3).getPlayer_photo())
                                     .placeholder(getResources().getDrawable(R.drawable.ic_avatar_player))
-                                    .into(imgVV);
+                                    .into(imgPlayer);
                             // Frozen copy of the goalkeeper's index for the tap, for the same
                             // capture reason as above.
                             int finalIndexAwayPlayers = index3;
@@ -2395,16 +2395,16 @@ public class MatchDetailFragment extends Fragment {
                         ((TextView) conLinesUpHomeListTableItem.findViewById(R.id.txtYedekPlayerNumber)).setText(modelLinesupHomeArray.get(index).getLineup_number());
                         // Ratings are read by position, for the rows that a stats entry exists for.
                         if (modelLinesupStatsHomeArray.size() > index) {
-                            TextView txtV = conLinesUpHomeListTableItem.findViewById(R.id.txtReting);
-                            txtV.setText(StringIslemleri.RatingDuzenle(modelLinesupStatsHomeArray.get(index).getGames_rating()));
-                            StringIslemleri.RatingBG(getContext(), txtV, StringIslemleri.RatingDuzenle(modelLinesupStatsHomeArray.get(index).getGames_rating()));
-                            final CircleImageView imgV = conLinesUpHomeListTableItem.findViewById(R.id.imgPlayer);
+                            TextView txtReting = conLinesUpHomeListTableItem.findViewById(R.id.txtReting);
+                            txtReting.setText(StringIslemleri.RatingDuzenle(modelLinesupStatsHomeArray.get(index).getGames_rating()));
+                            StringIslemleri.RatingBG(getContext(), txtReting, StringIslemleri.RatingDuzenle(modelLinesupStatsHomeArray.get(index).getGames_rating()));
+                            final CircleImageView imgPlayer = conLinesUpHomeListTableItem.findViewById(R.id.imgPlayer);
 
                             // Glide kullanımı
                             Glide.with(getContext())
                                     .load(modelLinesupStatsHomeArray.get(index).getPlayer_photo())
                                     .placeholder(getResources().getDrawable(R.drawable.ic_avatar_player))
-                                    .into(imgV);
+                                    .into(imgPlayer);
                             // The loop index is copied because the listener runs later, after
                             // index has moved on.
                             int finalIndexHomePlayers = index;
@@ -2535,16 +2535,16 @@ public class MatchDetailFragment extends Fragment {
                         ((TextView) conLinesUpAwayListTableItem.findViewById(R.id.txtYedekPlayerName)).setText(modelLinesupAwayArray.get(index).getLineup_player());
                         ((TextView) conLinesUpAwayListTableItem.findViewById(R.id.txtYedekPlayerNumber)).setText(modelLinesupAwayArray.get(index).getLineup_number());
                         if (modelLinesupStatsAwayArray.size() > index) {
-                            TextView txtV = conLinesUpAwayListTableItem.findViewById(R.id.txtReting);
-                            txtV.setText(StringIslemleri.RatingDuzenle(modelLinesupStatsAwayArray.get(index).getGames_rating()));
-                            StringIslemleri.RatingBG(getContext(), txtV, StringIslemleri.RatingDuzenle(modelLinesupStatsAwayArray.get(index).getGames_rating()));
-                            final CircleImageView imgV = conLinesUpAwayListTableItem.findViewById(R.id.imgPlayer);
+                            TextView txtReting = conLinesUpAwayListTableItem.findViewById(R.id.txtReting);
+                            txtReting.setText(StringIslemleri.RatingDuzenle(modelLinesupStatsAwayArray.get(index).getGames_rating()));
+                            StringIslemleri.RatingBG(getContext(), txtReting, StringIslemleri.RatingDuzenle(modelLinesupStatsAwayArray.get(index).getGames_rating()));
+                            final CircleImageView imgPlayer = conLinesUpAwayListTableItem.findViewById(R.id.imgPlayer);
 
                             // Glide kullanımı
                             Glide.with(getContext())
                                     .load(modelLinesupStatsAwayArray.get(index).getPlayer_photo())
                                     .placeholder(getResources().getDrawable(R.drawable.ic_avatar_player))
-                                    .into(imgV);
+                                    .into(imgPlayer);
 
                             int finalIndexAwayPlayers = index;
                             conLinesUpAwayListTableItem.setOnClickListener(new View.OnClickListener() {
@@ -2685,10 +2685,10 @@ public class MatchDetailFragment extends Fragment {
                                     // the click listener, so with duplicate ids the last match
                                     // wins for the tap.
                                     if (modelLinesupStatsHomeArray.get(indexStatsHome).getPlayer_id().equals(modelLinesupYedeklerHomeArray.get(index).getPlayer_key())) {
-                                        TextView txtV = linerLinesupHome.findViewById(R.id.txtReting);
-                                        txtV.setText(StringIslemleri.RatingDuzenle(modelLinesupStatsHomeArray.get(indexStatsHome).getGames_rating()));
-                                        StringIslemleri.RatingBG(getContext(), txtV, StringIslemleri.RatingDuzenle(modelLinesupStatsHomeArray.get(indexStatsHome).getGames_rating()));
-                                        final CircleImageView imgV = linerLinesupHome.findViewById(R.id.imgPlayer);
+                                        TextView txtReting = linerLinesupHome.findViewById(R.id.txtReting);
+                                        txtReting.setText(StringIslemleri.RatingDuzenle(modelLinesupStatsHomeArray.get(indexStatsHome).getGames_rating()));
+                                        StringIslemleri.RatingBG(getContext(), txtReting, StringIslemleri.RatingDuzenle(modelLinesupStatsHomeArray.get(indexStatsHome).getGames_rating()));
+                                        final CircleImageView imgPlayer = linerLinesupHome.findViewById(R.id.imgPlayer);
 
                                         // Glide kullanımı
                                         String strImg = modelLinesupStatsHomeArray.get(indexStatsHome).getPlayer_photo();
@@ -2698,7 +2698,7 @@ public class MatchDetailFragment extends Fragment {
                                             Glide.with(getContext())
                                                     .load(strImg)
                                                     .placeholder(getResources().getDrawable(R.drawable.ic_avatar_player))
-                                                    .into(imgV);
+                                                    .into(imgPlayer);
                                         }
 
                                         TextView lineup_number = linerLinesupHome.findViewById(R.id.txtYedekPlayerNumber);
@@ -2847,10 +2847,10 @@ public class MatchDetailFragment extends Fragment {
                             for (int indexStatsAway = 0; indexStatsAway < modelLinesupStatsAwayArray.size(); indexStatsAway++) {
                                 if (modelLinesupStatsAwayArray.get(indexStatsAway).getPlayer_id().equals(modelLinesupYedeklerAwayArray.get(index).getPlayer_key())) {
 
-                                    TextView txtV = linerLinesupAway.findViewById(R.id.txtReting);
-                                    txtV.setText(StringIslemleri.RatingDuzenle(modelLinesupStatsAwayArray.get(indexStatsAway).getGames_rating()));
-                                    StringIslemleri.RatingBG(getContext(), txtV, StringIslemleri.RatingDuzenle(modelLinesupStatsAwayArray.get(indexStatsAway).getGames_rating()));
-                                    final CircleImageView imgV = linerLinesupAway.findViewById(R.id.imgPlayer);
+                                    TextView txtReting = linerLinesupAway.findViewById(R.id.txtReting);
+                                    txtReting.setText(StringIslemleri.RatingDuzenle(modelLinesupStatsAwayArray.get(indexStatsAway).getGames_rating()));
+                                    StringIslemleri.RatingBG(getContext(), txtReting, StringIslemleri.RatingDuzenle(modelLinesupStatsAwayArray.get(indexStatsAway).getGames_rating()));
+                                    final CircleImageView imgPlayer = linerLinesupAway.findViewById(R.id.imgPlayer);
 
                                     // Glide kullanımı
                                     String strImg = modelLinesupStatsAwayArray.get(indexStatsAway).getPlayer_photo();
@@ -2858,7 +2858,7 @@ public class MatchDetailFragment extends Fragment {
                                         Glide.with(getContext())
                                                 .load(strImg)
                                                 .placeholder(getResources().getDrawable(R.drawable.ic_avatar_player))
-                                                .into(imgV);
+                                                .into(imgPlayer);
                                     }
                                     // Same append as for home. lineup_numberA was kept in a
                                     // variable so this loop can extend the text set before it.
