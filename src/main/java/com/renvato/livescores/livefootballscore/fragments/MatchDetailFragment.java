@@ -1370,8 +1370,8 @@ public class MatchDetailFragment extends Fragment {
                 modelEventsModernizeredArray.add(modelEventsModernizered);
             }
             for (int i = 0; i < modelEventsModernizeredArray.size(); i++) {
-                final View row_teams = inflater.inflate(R.layout.item_events_continer, null);
-                TextView txtEventsTime = row_teams.findViewById(R.id.txtEventsTime);
+                final View row_events = inflater.inflate(R.layout.item_events_continer, null);
+                TextView txtEventsTime = row_events.findViewById(R.id.txtEventsTime);
 
                 String sTime = modelEventsModernizeredArray.get(i).getTime_elapsed();
                 String sTimeEkstra=modelEventsModernizeredArray.get(i).getTime_extra();
@@ -1384,11 +1384,11 @@ public class MatchDetailFragment extends Fragment {
 
                 txtEventsTime.setText(sTime);
 
-                FrameLayout frameLeftContinerPanel=row_teams.findViewById(R.id.frameLeftContinerPanel);
-                LinearLayout frameLeftContiner=row_teams.findViewById(R.id.frameLeftContiner);
+                FrameLayout frameLeftContinerPanel=row_events.findViewById(R.id.frameLeftContinerPanel);
+                LinearLayout frameLeftContiner=row_events.findViewById(R.id.frameLeftContiner);
 
-                FrameLayout frameRightContinerPanel=row_teams.findViewById(R.id.frameRightContinerPanel);
-                LinearLayout frameRightContiner=row_teams.findViewById(R.id.frameRightContiner);
+                FrameLayout frameRightContinerPanel=row_events.findViewById(R.id.frameRightContinerPanel);
+                LinearLayout frameRightContiner=row_events.findViewById(R.id.frameRightContiner);
 
 
                 String sType=modelEventsModernizeredArray.get(i).getType();
@@ -1527,7 +1527,7 @@ public class MatchDetailFragment extends Fragment {
                 }
                 // Every event adds a row, even one whose type is not Goal, Card or subst, or whose
                 // team id matches neither side. Such a row shows only the time.
-                conEventsItem.addView(row_teams);
+                conEventsItem.addView(row_events);
             }
             // With no events, the whole events block is hidden and the not-found view goes into
             // conEvents. A parse failure never reaches this point, so it shows no placeholder.
