@@ -3168,8 +3168,8 @@ public class MatchDetailFragment extends Fragment {
             // Rendering is inside the same try as parsing, so any parse exception skips every row.
             // The empty-state view below is added only when no bookmaker was parsed at all.
             for (int i = 0; i < modelOddsArray.size(); i++) {
-                // Inflated with no parent, so the item's root layout attributes are not applied
-                // until addView attaches it.
+                // Inflated with no parent, so the item's root layout attributes are not applied;
+                // addView gives it the container's default params.
                 final View myView = inflater.inflate(R.layout.item_odds, null);
                 TextView txtCampanyName =myView.findViewById(R.id.txtCampanyName);
                 txtCampanyName.setText(modelOddsArray.get(i).getName());
