@@ -494,7 +494,7 @@ public class StatsFragment extends Fragment {
             ((ImageView) root.findViewById(R.id.imgBtnSliderMenuLigler)).setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_arrow_green_menu_up));
         }
         final View descriptionLayout = root.findViewById(R.id.frameLiglerCon);
-        final ViewGroup parent = (ViewGroup) root.findViewById(R.id.parent);
+        final ViewGroup parent = root.findViewById(R.id.parent);
 
         // Only frameLiglerCon slides, from the top over 300 ms. beginDelayedTransition must come
         // before the visibility change so that the change is animated.
@@ -514,7 +514,7 @@ public class StatsFragment extends Fragment {
         ((ImageView) root.findViewById(R.id.imgBtnSliderMenuLigler)).setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_arrow_green_menu));
 
         final View descriptionLayout = root.findViewById(R.id.frameLiglerCon);
-        final ViewGroup parent = (ViewGroup) root.findViewById(R.id.parent);
+        final ViewGroup parent = root.findViewById(R.id.parent);
 
         Transition transition = new Slide(Gravity.TOP);
         transition.setDuration(300);
@@ -997,34 +997,34 @@ public class StatsFragment extends Fragment {
 
                 View view = inflater.inflate(R.layout.item_mactchdetay_standing, null);
 
-                TextView txtIndex = (TextView) view.findViewById(R.id.txtStandingIndex);
+                TextView txtIndex = view.findViewById(R.id.txtStandingIndex);
                 txtIndex.setText(modelStandingArray.get(i).getOverall_league_position());
 
-                TextView txtTeamNAme = (TextView) view.findViewById(R.id.txtStandingTeamName);
+                TextView txtTeamNAme = view.findViewById(R.id.txtStandingTeamName);
                 txtTeamNAme.setText(modelStandingArray.get(i).getTeam_name());
 
-                TextView txtP = (TextView) view.findViewById(R.id.txtStandingP);
+                TextView txtP = view.findViewById(R.id.txtStandingP);
                 txtP.setText(modelStandingArray.get(i).getOverall_league_payed());
 
-                TextView txtW = (TextView) view.findViewById(R.id.txtStandingW);
+                TextView txtW = view.findViewById(R.id.txtStandingW);
                 txtW.setText(modelStandingArray.get(i).getOverall_league_W());
 
-                TextView txtD = (TextView) view.findViewById(R.id.txtStandingD);
+                TextView txtD = view.findViewById(R.id.txtStandingD);
                 txtD.setText(modelStandingArray.get(i).getOverall_league_D());
 
-                TextView txtL = (TextView) view.findViewById(R.id.txtStandingL);
+                TextView txtL = view.findViewById(R.id.txtStandingL);
                 txtL.setText(modelStandingArray.get(i).getOverall_league_L());
 
-                TextView txtArtiEksi = (TextView) view.findViewById(R.id.txtStandingArtiEksi);
+                TextView txtArtiEksi = view.findViewById(R.id.txtStandingArtiEksi);
                 // The label shows goals against first and goals for second: 12 conceded and 30
                 // scored reads "12:30".
                 txtArtiEksi.setText(modelStandingArray.get(i).getOverall_league_GA() + ":" + modelStandingArray.get(i).getOverall_league_GF());
 
-                TextView txtPts = (TextView) view.findViewById(R.id.txtStandingPts);
+                TextView txtPts = view.findViewById(R.id.txtStandingPts);
                 txtPts.setText(modelStandingArray.get(i).getOverall_league_PTS());
 
                 if (!modelStandingArray.get(i).getTeam_badge().isEmpty()) {
-                    ImageView imgeLogo = (ImageView) view.findViewById(R.id.imgStandingLogo);
+                    ImageView imgeLogo = view.findViewById(R.id.imgStandingLogo);
                     Picasso.get().load(modelStandingArray.get(i).getTeam_badge()).into(imgeLogo);
                 }
 
@@ -1077,31 +1077,31 @@ public class StatsFragment extends Fragment {
             for (int i = 0; i < modelStandingArray.size(); i++) {
                 View view = inflater.inflate(R.layout.item_mactchdetay_standing, null);
 
-                TextView txtIndex = (TextView) view.findViewById(R.id.txtStandingIndex);
+                TextView txtIndex = view.findViewById(R.id.txtStandingIndex);
                 txtIndex.setText(modelStandingArray.get(i).getHome_league_position());
-                TextView txtTeamNAme = (TextView) view.findViewById(R.id.txtStandingTeamName);
+                TextView txtTeamNAme = view.findViewById(R.id.txtStandingTeamName);
                 txtTeamNAme.setText(modelStandingArray.get(i).getTeam_name());
 
-                TextView txtP = (TextView) view.findViewById(R.id.txtStandingP);
+                TextView txtP = view.findViewById(R.id.txtStandingP);
                 txtP.setText(modelStandingArray.get(i).getHome_league_payed());
 
-                TextView txtW = (TextView) view.findViewById(R.id.txtStandingW);
+                TextView txtW = view.findViewById(R.id.txtStandingW);
                 txtW.setText(modelStandingArray.get(i).getHome_league_W());
 
-                TextView txtD = (TextView) view.findViewById(R.id.txtStandingD);
+                TextView txtD = view.findViewById(R.id.txtStandingD);
                 txtD.setText(modelStandingArray.get(i).getHome_league_D());
 
-                TextView txtL = (TextView) view.findViewById(R.id.txtStandingL);
+                TextView txtL = view.findViewById(R.id.txtStandingL);
                 txtL.setText(modelStandingArray.get(i).getHome_league_L());
 
-                TextView txtArtiEksi = (TextView) view.findViewById(R.id.txtStandingArtiEksi);
+                TextView txtArtiEksi = view.findViewById(R.id.txtStandingArtiEksi);
                 txtArtiEksi.setText(modelStandingArray.get(i).getHome_league_GA() + ":" + modelStandingArray.get(i).getHome_league_GF());
 
-                TextView txtPts = (TextView) view.findViewById(R.id.txtStandingPts);
+                TextView txtPts = view.findViewById(R.id.txtStandingPts);
                 txtPts.setText(modelStandingArray.get(i).getHome_league_PTS());
 
                 if (!modelStandingArray.get(i).getTeam_badge().isEmpty()) {
-                    ImageView imgeLogo = (ImageView) view.findViewById(R.id.imgStandingLogo);
+                    ImageView imgeLogo = view.findViewById(R.id.imgStandingLogo);
                     Picasso.get().load(modelStandingArray.get(i).getTeam_badge()).into(imgeLogo);
                 }
 
@@ -1142,32 +1142,32 @@ public class StatsFragment extends Fragment {
 
                 View view = inflater.inflate(R.layout.item_mactchdetay_standing, null);
 
-                TextView txtIndex = (TextView) view.findViewById(R.id.txtStandingIndex);
+                TextView txtIndex = view.findViewById(R.id.txtStandingIndex);
                 txtIndex.setText(modelStandingArray.get(i).getAway_league_position());
 
-                TextView txtTeamNAme = (TextView) view.findViewById(R.id.txtStandingTeamName);
+                TextView txtTeamNAme = view.findViewById(R.id.txtStandingTeamName);
                 txtTeamNAme.setText(modelStandingArray.get(i).getTeam_name());
 
-                TextView txtP = (TextView) view.findViewById(R.id.txtStandingP);
+                TextView txtP = view.findViewById(R.id.txtStandingP);
                 txtP.setText(modelStandingArray.get(i).getAway_league_payed());
 
-                TextView txtW = (TextView) view.findViewById(R.id.txtStandingW);
+                TextView txtW = view.findViewById(R.id.txtStandingW);
                 txtW.setText(modelStandingArray.get(i).getAway_league_W());
 
-                TextView txtD = (TextView) view.findViewById(R.id.txtStandingD);
+                TextView txtD = view.findViewById(R.id.txtStandingD);
                 txtD.setText(modelStandingArray.get(i).getAway_league_D());
 
-                TextView txtL = (TextView) view.findViewById(R.id.txtStandingL);
+                TextView txtL = view.findViewById(R.id.txtStandingL);
                 txtL.setText(modelStandingArray.get(i).getAway_league_L());
 
-                TextView txtArtiEksi = (TextView) view.findViewById(R.id.txtStandingArtiEksi);
+                TextView txtArtiEksi = view.findViewById(R.id.txtStandingArtiEksi);
                 txtArtiEksi.setText(modelStandingArray.get(i).getAway_league_GA() + ":" + modelStandingArray.get(i).getAway_league_GF());
 
-                TextView txtPts = (TextView) view.findViewById(R.id.txtStandingPts);
+                TextView txtPts = view.findViewById(R.id.txtStandingPts);
                 txtPts.setText(modelStandingArray.get(i).getAway_league_PTS());
 
                 if (!modelStandingArray.get(i).getTeam_badge().isEmpty()) {
-                    ImageView imgeLogo = (ImageView) view.findViewById(R.id.imgStandingLogo);
+                    ImageView imgeLogo = view.findViewById(R.id.imgStandingLogo);
                     Picasso.get().load(modelStandingArray.get(i).getTeam_badge()).into(imgeLogo);
                 }
 
@@ -1647,21 +1647,21 @@ public class StatsFragment extends Fragment {
             for (int i = 0; i < modelGoalsArray.size(); i++) {
                 View view = inflater.inflate(R.layout.item_mactchdetay_goals, null);
 
-                TextView txtIndex = (TextView) view.findViewById(R.id.txtGoalsIndex);
+                TextView txtIndex = view.findViewById(R.id.txtGoalsIndex);
                 // The rank is the position in the response, starting at 1; it is not read from the
                 // data.
                 txtIndex.setText(String.valueOf(i + 1));
 
-                TextView txtTeamNAme = (TextView) view.findViewById(R.id.txtGoalsPlayerName);
+                TextView txtTeamNAme = view.findViewById(R.id.txtGoalsPlayerName);
                 txtTeamNAme.setText(modelGoalsArray.get(i).getPlayer_name());
 
-                TextView txtP = (TextView) view.findViewById(R.id.txtGoalsTeamName);
+                TextView txtP = view.findViewById(R.id.txtGoalsTeamName);
                 txtP.setText(modelGoalsArray.get(i).getTeam_name());
 
-                TextView txtW = (TextView) view.findViewById(R.id.txtGoalsCount);
+                TextView txtW = view.findViewById(R.id.txtGoalsCount);
                 txtW.setText(modelGoalsArray.get(i).getGoals_total());
 
-                CircleImageView imgeLogo = (de.hdodenhof.circleimageview.CircleImageView) view.findViewById(R.id.imgPlayer);
+                CircleImageView imgeLogo = view.findViewById(R.id.imgPlayer);
 
                 Glide.with(getContext()).load(modelGoalsArray.get(i).getPlayer_photo())
                         .placeholder(getResources().getDrawable(R.drawable.ic_avatar_player))
