@@ -1652,20 +1652,20 @@ public class StatsFragment extends Fragment {
                 // data.
                 txtIndex.setText(String.valueOf(i + 1));
 
-                TextView txtTeamNAme = view.findViewById(R.id.txtGoalsPlayerName);
-                txtTeamNAme.setText(modelGoalsArray.get(i).getPlayer_name());
+                TextView txtPlayerName = view.findViewById(R.id.txtGoalsPlayerName);
+                txtPlayerName.setText(modelGoalsArray.get(i).getPlayer_name());
 
-                TextView txtP = view.findViewById(R.id.txtGoalsTeamName);
-                txtP.setText(modelGoalsArray.get(i).getTeam_name());
+                TextView txtTeamName = view.findViewById(R.id.txtGoalsTeamName);
+                txtTeamName.setText(modelGoalsArray.get(i).getTeam_name());
 
-                TextView txtW = view.findViewById(R.id.txtGoalsCount);
-                txtW.setText(modelGoalsArray.get(i).getGoals_total());
+                TextView txtGoalsCount = view.findViewById(R.id.txtGoalsCount);
+                txtGoalsCount.setText(modelGoalsArray.get(i).getGoals_total());
 
-                CircleImageView imgeLogo = view.findViewById(R.id.imgPlayer);
+                CircleImageView imgPlayer = view.findViewById(R.id.imgPlayer);
 
                 Glide.with(getContext()).load(modelGoalsArray.get(i).getPlayer_photo())
                         .placeholder(getResources().getDrawable(R.drawable.ic_avatar_player))
-                        .into(imgeLogo);
+                        .into(imgPlayer);
 
 
                 final String finalId = modelGoalsArray.get(i).getPlayer_id();
