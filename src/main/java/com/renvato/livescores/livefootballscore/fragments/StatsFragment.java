@@ -140,7 +140,7 @@ public class StatsFragment extends Fragment {
     boolean isStartedLigUlke, isStartedGoals, isStartedFixtures, isStartedResults;
     boolean viewLAstClikedCountyBool;
 
-    boolean bbb = false;
+    boolean isLiglerAcik = false;
     public static StatsFragment newInstance(String param1, String param2) {
         StatsFragment fragment = new StatsFragment();
         Bundle args = new Bundle();
@@ -484,16 +484,16 @@ public class StatsFragment extends Fragment {
             new BackroundWorkerLigler().execute();
         }
 
-        // bbb holds whether the league panel is open; the arrow icon and the visibility below
-        // follow it.
-        if (bbb == true) {
-            bbb = false;
+        // isLiglerAcik holds whether the league panel is open; the arrow icon and the visibility
+        // below follow it.
+        if (isLiglerAcik) {
+            isLiglerAcik = false;
             ((ImageView) root.findViewById(R.id.imgBtnSliderMenuLigler)).setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_arrow_green_menu));
         } else {
-            bbb = true;
+            isLiglerAcik = true;
             ((ImageView) root.findViewById(R.id.imgBtnSliderMenuLigler)).setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_arrow_green_menu_up));
         }
-        final View descriptionLayout = root.findViewById(R.id.frameLiglerCon);
+        final View frameLiglerCon = root.findViewById(R.id.frameLiglerCon);
         final ViewGroup parent = root.findViewById(R.id.parent);
 
         // Only frameLiglerCon slides, from the top over 300 ms. beginDelayedTransition must come
@@ -503,17 +503,18 @@ public class StatsFragment extends Fragment {
         transition.addTarget(R.id.frameLiglerCon);
 
         TransitionManager.beginDelayedTransition(parent, transition);
-        descriptionLayout.setVisibility(bbb ? View.VISIBLE : View.GONE);
+        frameLiglerCon.setVisibility(isLiglerAcik ? View.VISIBLE : View.GONE);
     }
 
     /**
-     * This always closes the panel, whatever state bbb held, and keeps the arrow icon in step.
+     * This always closes the panel, whatever state isLiglerAcik held, and keeps the arrow icon in
+     * step.
      */
     private void toggleClose() {
-        bbb = false;
+        isLiglerAcik = false;
         ((ImageView) root.findViewById(R.id.imgBtnSliderMenuLigler)).setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_arrow_green_menu));
 
-        final View descriptionLayout = root.findViewById(R.id.frameLiglerCon);
+        final View frameLiglerCon = root.findViewById(R.id.frameLiglerCon);
         final ViewGroup parent = root.findViewById(R.id.parent);
 
         Transition transition = new Slide(Gravity.TOP);
@@ -521,7 +522,7 @@ public class StatsFragment extends Fragment {
         transition.addTarget(R.id.frameLiglerCon);
 
         TransitionManager.beginDelayedTransition(parent, transition);
-        descriptionLayout.setVisibility(View.GONE);
+        frameLiglerCon.setVisibility(View.GONE);
     }
 
 
