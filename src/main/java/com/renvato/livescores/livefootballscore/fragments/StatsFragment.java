@@ -191,8 +191,6 @@ public class StatsFragment extends Fragment {
         coreServerUrl = getActivity().getResources().getString(R.string.core_server_url);
         ga = new GenelAdapter(getContext());
         modelLiglerSeciliArray = ga.GetBlockLig();
-        ga = new GenelAdapter(getContext());
-        modelLiglerSeciliArray = ga.GetBlockLig();
 
         itemcontiner = root.findViewById(R.id.continer);
 
@@ -2047,7 +2045,6 @@ public class StatsFragment extends Fragment {
 
         ((AppCompatActivity) getActivity()).getSupportActionBar().setHomeButtonEnabled(true);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar = getActivity().findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_baseline_menu_24);
         final Toolbar finalToolbar = toolbar;
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
