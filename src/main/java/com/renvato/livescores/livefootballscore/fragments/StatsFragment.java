@@ -1407,12 +1407,6 @@ public class StatsFragment extends Fragment {
                 addBannerAds(ModelFixtureItemArray);
                 loadBannerAds(ModelFixtureItemArray);
 
-                for (int i = 0; i < ModelFixtureItemArray.size(); i++) {
-                    if (i % MainActivity.ITEMS_PER_AD != 0) {
-                        ModelFixtureItem mfi = (ModelFixtureItem) ModelFixtureItemArray.get(i);
-                    }
-                }
-
                 RecyclerViewAdapterStats rva = new RecyclerViewAdapterStats(getContext(), ModelFixtureItemArray);
                 recyclerView.setAdapter(rva);
                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -1515,12 +1509,6 @@ public class StatsFragment extends Fragment {
                 Log.d("asd","Veri işlendi");
                 addBannerAds(ModelFixtureItemArrayFixture);
                 loadBannerAds(ModelFixtureItemArrayFixture);
-
-                for (int i = 0; i < ModelFixtureItemArrayFixture.size(); i++) {
-                    if (i % MainActivity.ITEMS_PER_AD != 0) {
-                        ModelFixtureItem mfi = (ModelFixtureItem) ModelFixtureItemArrayFixture.get(i);
-                    }
-                }
 
                 RecyclerViewAdapterStats rva = new RecyclerViewAdapterStats(getContext(), ModelFixtureItemArrayFixture);
                 recyclerViewFixture.setAdapter(rva);
