@@ -1536,9 +1536,7 @@ public class StatsFragment extends Fragment {
         // the same way.
         Date date2 = new Date(date1.getYear(), date1.getMonth(), date1.getDate() + i);
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        String dateNow = formatter.format(date2);
-
-        return dateNow;
+        return formatter.format(date2);
     }
 
 
