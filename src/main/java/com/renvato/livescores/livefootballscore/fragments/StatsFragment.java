@@ -177,7 +177,7 @@ public class StatsFragment extends Fragment {
         // Calendar.MONTH is zero-based, so values 0 to 6 are January through July. In June of year
         // Y (month 5) the default season is Y-1, and from August (month 7) it is Y. This is only a
         // starting value; VeriIslemeCurrentLig overwrites it with the league's current season.
-        if (currentMonth < 7) {
+        if (currentMonth < Calendar.AUGUST) {
             secilenLigSezon = String.valueOf(currentYear - 1);
         } else {
             secilenLigSezon = String.valueOf(currentYear);
@@ -876,9 +876,8 @@ public class StatsFragment extends Fragment {
     public void removePhoneKeypad() {
         try {
             InputMethodManager imm = (InputMethodManager) root.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            // 2 is InputMethodManager.HIDE_NOT_ALWAYS, which also hides a keyboard the user opened
-            // on purpose.
-            imm.hideSoftInputFromWindow(root.getWindowToken(), 2);
+            // HIDE_NOT_ALWAYS also hides a keyboard the user opened on purpose.
+            imm.hideSoftInputFromWindow(root.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         } catch (Exception ex) {
         }
     }
