@@ -2018,7 +2018,8 @@ public class StatsFragment extends Fragment {
     void DrawerMenu() {
 
         // The toolbar and drawer belong to the activity, which already made the toolbar its action
-        // bar; setting it again here rebuilt the menu, and so called this method, without end.
+        // bar; making it the action bar here as well would rebuild the menu, and so call this
+        // method, without end.
         toolbar = getActivity().findViewById(R.id.toolbar);
 
         drawer = getActivity().findViewById(R.id.drawer_layout);
