@@ -166,7 +166,7 @@ public class StatsFragment extends Fragment {
     }
 
     /**
-     * This is a one-time setup. It resolves the views, creates the empty model lists, computes the
+     * This runs once per view. It resolves the views, creates the empty model lists, computes the
      * date window, wires the tab and slider buttons, then builds the favourite-league buttons,
      * which also starts the first data load.
      */
