@@ -59,9 +59,8 @@ public class RecyclerViewAdapterStats extends RecyclerView.Adapter<RecyclerViewA
     @Override
     public RecyclerViewAdapterStats.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        // This tests against the literal 0, so MENU_ITEM_VIEW_TYPE must stay 0. Any other type
-        // value gets the banner container.
-        if (viewType != 0) {
+        // Any type other than MENU_ITEM_VIEW_TYPE gets the banner container.
+        if (viewType != MENU_ITEM_VIEW_TYPE) {
             View adView = LayoutInflater.from(parent.getContext()).inflate(R.layout.banner_ad_container, parent, false);
             return new AdViewHolder(adView);
         }
