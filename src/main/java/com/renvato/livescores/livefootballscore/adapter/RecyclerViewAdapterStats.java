@@ -66,13 +66,13 @@ public class RecyclerViewAdapterStats extends RecyclerView.Adapter<RecyclerViewA
         }
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fixture, parent, false);
-        ViewHolder ViewHolder = new ViewHolder(view);
+        ViewHolder viewHolder = new ViewHolder(view);
         // The inflater is assigned only when a fixture holder is created. Fixture rows are always
         // bound after such a creation, so onBindViewHolder can use it for event rows. Ad rows
         // never touch it.
         inflater = (LayoutInflater) nContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        return ViewHolder;
+        return viewHolder;
     }
 
     @Override
