@@ -108,7 +108,7 @@ public class RecyclerViewAdapterStats extends RecyclerView.Adapter<RecyclerViewA
                     // label.
                     String strScore = modelFixtureItem.getMatch_hometeam_score().trim() + " : " + modelFixtureItem.getMatch_awayteam_score().trim();
                     viewHolder.score.setText(strScore);
-                    viewHolder.lige.setText(modelFixtureItem.getMatch_date());
+                    viewHolder.tarih.setText(modelFixtureItem.getMatch_date());
 
                     String team_home_badge = modelFixtureItem.getTeam_home_badge();
                     // An empty badge path is not passed to Picasso, which rejects empty paths; the
@@ -443,7 +443,7 @@ public class RecyclerViewAdapterStats extends RecyclerView.Adapter<RecyclerViewA
     class ViewHolder extends RecyclerView.ViewHolder {
 
         LinearLayout parentLayout;
-        TextView teamA, teamb, score, lige;
+        TextView teamA, teamb, score, tarih;
         ImageView imgHome, imgAway;
         LinearLayout conScorer, conLeft;
         TextView live;
@@ -463,7 +463,7 @@ public class RecyclerViewAdapterStats extends RecyclerView.Adapter<RecyclerViewA
             teamA = itemView.findViewById(R.id.txtTeamA);
             teamb = itemView.findViewById(R.id.txtTeamB);
             score = itemView.findViewById(R.id.txtScore);
-            lige = itemView.findViewById(R.id.txtScoreDurum);
+            tarih = itemView.findViewById(R.id.txtScoreDurum);
             imgHome = itemView.findViewById(R.id.imgTeamHome);
             imgAway = itemView.findViewById(R.id.imgTeamAway);
             conScorer = itemView.findViewById(R.id.conScore);
