@@ -275,7 +275,7 @@ public class RecyclerViewAdapterStats extends RecyclerView.Adapter<RecyclerViewA
                             String event_time = modelFixtureItem.getGoalscorer().get(ii).getTime();
                             String event_home_player = modelFixtureItem.getGoalscorer().get(ii).getHome_scorer();
                             String event_away_player = modelFixtureItem.getGoalscorer().get(ii).getAway_scorer();
-                            String card_name = modelFixtureItem.getGoalscorer().get(ii).getInfo();
+                            String goal_info = modelFixtureItem.getGoalscorer().get(ii).getInfo();
                             if (!event_home_player.isEmpty()) {
                                 // With a null root, the layout's own root layout parameters are
                                 // not applied. The row takes the container's defaults when added.
@@ -284,15 +284,15 @@ public class RecyclerViewAdapterStats extends RecyclerView.Adapter<RecyclerViewA
                                 event_txt.setText(event_home_player + " '" + event_time);
                                 // Only "Penalty" and "Own goal" change the icon. Any other info
                                 // text is logged, and the layout's default image stays.
-                                if (!card_name.isEmpty()) {
-                                    if (card_name.equals("Penalty")) {
+                                if (!goal_info.isEmpty()) {
+                                    if (goal_info.equals("Penalty")) {
                                         ImageView event_img = evenet_item.findViewById(R.id.imgEvent);
                                         event_img.setImageDrawable(MainActivity.con.getResources().getDrawable(R.drawable.ic_ball_green));
-                                    } else if (card_name.equals("Own goal")) {
+                                    } else if (goal_info.equals("Own goal")) {
                                         ImageView event_img = evenet_item.findViewById(R.id.imgEvent);
                                         event_img.setImageDrawable(MainActivity.con.getResources().getDrawable(R.drawable.ic_ball_red));
                                     } else {
-                                        Log.d("kart bulunamadı", card_name);
+                                        Log.d("kart bulunamadı", goal_info);
                                     }
                                 }
                                 viewHolder.eventConHome.addView(evenet_item);
@@ -300,15 +300,15 @@ public class RecyclerViewAdapterStats extends RecyclerView.Adapter<RecyclerViewA
                                 View evenet_item = inflater.inflate(R.layout.item_fixture_evet_eway, null);
                                 TextView event_txt = evenet_item.findViewById(R.id.txtEvent);
                                 event_txt.setText(event_time + "' " + event_away_player);
-                                if (!card_name.isEmpty()) {
-                                    if (card_name.equals("Penalty")) {
+                                if (!goal_info.isEmpty()) {
+                                    if (goal_info.equals("Penalty")) {
                                         ImageView event_img = evenet_item.findViewById(R.id.imgEvent);
                                         event_img.setImageDrawable(MainActivity.con.getResources().getDrawable(R.drawable.ic_ball_green));
-                                    } else if (card_name.equals("Own goal")) {
+                                    } else if (goal_info.equals("Own goal")) {
                                         ImageView event_img = evenet_item.findViewById(R.id.imgEvent);
                                         event_img.setImageDrawable(MainActivity.con.getResources().getDrawable(R.drawable.ic_ball_red));
                                     } else {
-                                        Log.d("kart bulunamadı", card_name);
+                                        Log.d("kart bulunamadı", goal_info);
                                     }
                                 }
                                 viewHolder.eventConAway.addView(evenet_item);
