@@ -515,8 +515,7 @@ public class RecyclerViewAdapterStats extends RecyclerView.Adapter<RecyclerViewA
 
 
             } catch (Exception e) {
-                String err = e.toString();
-                Log.d("hata", err);
+                Log.d("hata", e.toString());
                 // A failed request is not reported as registered.
                 resp = null;
             } finally {
