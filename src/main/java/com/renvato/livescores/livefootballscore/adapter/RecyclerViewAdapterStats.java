@@ -528,9 +528,9 @@ public class RecyclerViewAdapterStats extends RecyclerView.Adapter<RecyclerViewA
         }
 
         @Override
-        protected void onPostExecute(String o) {
-            super.onPostExecute(o);
-            if (o != null) {
+        protected void onPostExecute(String resp) {
+            super.onPostExecute(resp);
+            if (resp != null) {
                 Toast.makeText(nContext, "Added for Notification", Toast.LENGTH_SHORT).show();
             }
         }
