@@ -2105,10 +2105,10 @@ public class StatsFragment extends Fragment {
 
     //</editor-fold>
 //---------------------------------------------------------------------------------------
-    private void addBannerAds(ArrayList<Object> ModelFixtureItemArray) {
+    private void addBannerAds(ArrayList<Object> items) {
         // Loop through the items array and place a new banner ad in every ith position in
         // the items List.
-        for (int i = 0; i <= ModelFixtureItemArray.size(); i += MainActivity.ITEMS_PER_AD) {
+        for (int i = 0; i <= items.size(); i += MainActivity.ITEMS_PER_AD) {
             // The loop bound re-reads size() after every insert, so ads land at indices 0, N, 2N
             // and so on of the growing list. With ITEMS_PER_AD = 4 and six fixtures: an insert at
             // 0 gives size 7, at 4 gives size 8, and at 8 (8 <= 8) appends a trailing ad. Ads then
@@ -2117,35 +2117,35 @@ public class StatsFragment extends Fragment {
             final AdView adView = new AdView(getContext());
             adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(getActivity().getResources().getString(R.string.reklam_admob_banner));
-            ModelFixtureItemArray.add(i, adView);
+            items.add(i, adView);
         }
     }
 
     /**
      * Sets up and loads the banner ads.
      */
-    private void loadBannerAds(ArrayList<Object> ModelFixtureItemArray) {
+    private void loadBannerAds(ArrayList<Object> items) {
         // Load the first banner ad in the items list (subsequent ads will be loaded automatically
         // in sequence).
-        loadBannerAd(ModelFixtureItemArray, 0);
+        loadBannerAd(items, 0);
     }
 
     /**
      * Loads the banner ads in the items list.
      */
-    private void loadBannerAd(final ArrayList<Object> ModelFixtureItemArray, final int index) {
+    private void loadBannerAd(final ArrayList<Object> items, final int index) {
 
         // Ads load one after another rather than all at once. Each AdView's listener starts the
         // next slot at index + ITEMS_PER_AD, and the chain ends once the index passes the end of
         // the list.
-        if (index >= ModelFixtureItemArray.size()) {
+        if (index >= items.size()) {
 
             return;
         }
 
         // This relies on addBannerAds having put an AdView at every multiple of ITEMS_PER_AD. Any
         // other object at such an index throws instead of being skipped.
-        Object item = ModelFixtureItemArray.get(index);
+        Object item = items.get(index);
         if (!(item instanceof AdView)) {
             throw new ClassCastException("Expected item at index " + index + " to be a banner ad"
                     + " ad.");
@@ -2164,7 +2164,7 @@ public class StatsFragment extends Fragment {
                         super.onAdLoaded();
                         // The next ad is requested only from this callback, so a slow ad delays
                         // every ad after it in the list.
-                        loadBannerAd(ModelFixtureItemArray, index + MainActivity.ITEMS_PER_AD);
+                        loadBannerAd(items, index + MainActivity.ITEMS_PER_AD);
                     }
 
                     @Override
@@ -2178,7 +2178,7 @@ public class StatsFragment extends Fragment {
                                 + " load the next banner ad in the items list.");
                         // A failed ad still moves the chain on, so one bad slot does not leave the
                         // later slots empty.
-                        loadBannerAd(ModelFixtureItemArray, index + MainActivity.ITEMS_PER_AD);
+                        loadBannerAd(items, index + MainActivity.ITEMS_PER_AD);
                     }
                 });
 
