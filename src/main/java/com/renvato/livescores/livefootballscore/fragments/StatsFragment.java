@@ -890,11 +890,11 @@ public class StatsFragment extends Fragment {
             // The request asks for current=true, and the first season of the first league is taken
             // as the active one. Its year then drives the standings, results, fixtures and
             // top-scorer requests.
-            JSONObject jsonObject = jsonArray.getJSONObject(0);
-            JSONArray jsonArray1 = jsonObject.getJSONArray("seasons");
-            JSONObject jsonObject1 = jsonArray1.getJSONObject(0);
+            JSONObject jsonLig = jsonArray.getJSONObject(0);
+            JSONArray jsonSezonlar = jsonLig.getJSONArray("seasons");
+            JSONObject jsonSezon = jsonSezonlar.getJSONObject(0);
 
-            secilenLigSezon = jsonObject1.getString("year");
+            secilenLigSezon = jsonSezon.getString("year");
 
             Log.d("asd-sezon", secilenLigSezon);
 
@@ -943,10 +943,10 @@ public class StatsFragment extends Fragment {
             for (int i = 0; i < jsonObjectDizi.length(); i++) {
                 ModelStanding modelStanding = new ModelStanding();
 
-                JSONObject jsonObject1 = jsonObjectDizi.getJSONObject(i).getJSONObject("team");
+                JSONObject jsonTakim = jsonObjectDizi.getJSONObject(i).getJSONObject("team");
 
                 try {
-                    modelStanding.setTeam_name(jsonObject1.get("name").toString());
+                    modelStanding.setTeam_name(jsonTakim.get("name").toString());
                     modelStanding.setTeam_id(jsonObjectDizi.getJSONObject(i).getJSONObject("team").get("id").toString());
                     modelStanding.setLeague_id(secilenLigId);
                     modelStanding.setLeague_name(selectedTitle);
