@@ -44,7 +44,7 @@ public class RecyclerViewAdapterStats extends RecyclerView.Adapter<RecyclerViewA
 
     Context nContext;
 
-    private static final int MENU_ITEM_VIEW_TYPE = 0;
+    private static final int FIXTURE_ITEM_VIEW_TYPE = 0;
     private static final int BANNER_AD_VIEW_TYPE = 1;
 
     /**
@@ -59,8 +59,8 @@ public class RecyclerViewAdapterStats extends RecyclerView.Adapter<RecyclerViewA
     @Override
     public RecyclerViewAdapterStats.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        // Any type other than MENU_ITEM_VIEW_TYPE gets the banner container.
-        if (viewType != MENU_ITEM_VIEW_TYPE) {
+        // Any type other than FIXTURE_ITEM_VIEW_TYPE gets the banner container.
+        if (viewType != FIXTURE_ITEM_VIEW_TYPE) {
             View adView = LayoutInflater.from(parent.getContext()).inflate(R.layout.banner_ad_container, parent, false);
             return new AdViewHolder(adView);
         }
@@ -98,7 +98,7 @@ public class RecyclerViewAdapterStats extends RecyclerView.Adapter<RecyclerViewA
                     // Add the banner ad to the ad view.
                     adCardView.addView(adView);
                     break;
-                case MENU_ITEM_VIEW_TYPE:
+                case FIXTURE_ITEM_VIEW_TYPE:
                     ModelFixtureItem modelFixtureItem = (ModelFixtureItem) this.modelFixtureItemArray.get(i);
 
                     viewHolder.teamA.setText(modelFixtureItem.getMatch_hometeam_name());
@@ -434,7 +434,7 @@ public class RecyclerViewAdapterStats extends RecyclerView.Adapter<RecyclerViewA
         // position 0. For example, with a value of 5, positions 0, 5 and 10 are ads and 1 to 4 are
         // fixtures. If the list layout differs, the cast in onBindViewHolder throws, the catch
         // logs it, and the row is left unbound.
-        return (position % MainActivity.ITEMS_PER_AD == 0) ? BANNER_AD_VIEW_TYPE : MENU_ITEM_VIEW_TYPE;
+        return (position % MainActivity.ITEMS_PER_AD == 0) ? BANNER_AD_VIEW_TYPE : FIXTURE_ITEM_VIEW_TYPE;
     }
 
     /**

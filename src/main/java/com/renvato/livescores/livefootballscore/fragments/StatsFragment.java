@@ -140,7 +140,7 @@ public class StatsFragment extends Fragment {
     boolean isStartedLigUlke, isStartedGoals, isStartedFixtures, isStartedResults;
     boolean viewLAstClikedCountyBool;
 
-    boolean isLiglerAcik = false;
+    boolean isLigPanelAcik = false;
     public static StatsFragment newInstance(String param1, String param2) {
         StatsFragment fragment = new StatsFragment();
         Bundle args = new Bundle();
@@ -482,13 +482,13 @@ public class StatsFragment extends Fragment {
             new BackroundWorkerLigler().execute();
         }
 
-        // isLiglerAcik holds whether the league panel is open; the arrow icon and the visibility
+        // isLigPanelAcik holds whether the league panel is open; the arrow icon and the visibility
         // below follow it.
-        if (isLiglerAcik) {
-            isLiglerAcik = false;
+        if (isLigPanelAcik) {
+            isLigPanelAcik = false;
             ((ImageView) root.findViewById(R.id.imgBtnSliderMenuLigler)).setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_arrow_green_menu));
         } else {
-            isLiglerAcik = true;
+            isLigPanelAcik = true;
             ((ImageView) root.findViewById(R.id.imgBtnSliderMenuLigler)).setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_arrow_green_menu_up));
         }
         final View frameLiglerCon = root.findViewById(R.id.frameLiglerCon);
@@ -501,15 +501,15 @@ public class StatsFragment extends Fragment {
         transition.addTarget(R.id.frameLiglerCon);
 
         TransitionManager.beginDelayedTransition(parent, transition);
-        frameLiglerCon.setVisibility(isLiglerAcik ? View.VISIBLE : View.GONE);
+        frameLiglerCon.setVisibility(isLigPanelAcik ? View.VISIBLE : View.GONE);
     }
 
     /**
-     * This always closes the panel, whatever state isLiglerAcik held, and keeps the arrow icon in
+     * This always closes the panel, whatever state isLigPanelAcik held, and keeps the arrow icon in
      * step.
      */
     private void toggleClose() {
-        isLiglerAcik = false;
+        isLigPanelAcik = false;
         ((ImageView) root.findViewById(R.id.imgBtnSliderMenuLigler)).setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_arrow_green_menu));
 
         final View frameLiglerCon = root.findViewById(R.id.frameLiglerCon);
