@@ -67,31 +67,31 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            parentLayout = (LinearLayout) itemView.findViewById(R.id.parent_layout);
-            teamA = (TextView) itemView.findViewById(R.id.txtTeamA);
-            teamb = (TextView) itemView.findViewById(R.id.txtTeamB);
-            score = (TextView) itemView.findViewById(R.id.txtScore);
-            lige = (TextView) itemView.findViewById(R.id.txtScoreDurum);
+            parentLayout = itemView.findViewById(R.id.parent_layout);
+            teamA = itemView.findViewById(R.id.txtTeamA);
+            teamb = itemView.findViewById(R.id.txtTeamB);
+            score = itemView.findViewById(R.id.txtScore);
+            lige = itemView.findViewById(R.id.txtScoreDurum);
 
-            imgHome = (ImageView) itemView.findViewById(R.id.imgTeamHome);
-            imgAway = (ImageView) itemView.findViewById(R.id.imgTeamAway);
-            conScorer = (LinearLayout) itemView.findViewById(R.id.conScore);
+            imgHome = itemView.findViewById(R.id.imgTeamHome);
+            imgAway = itemView.findViewById(R.id.imgTeamAway);
+            conScorer = itemView.findViewById(R.id.conScore);
 
-            conLeft = (LinearLayout) itemView.findViewById(R.id.conLeft);
-            live = (TextView) itemView.findViewById(R.id.txtLiveMin);
+            conLeft = itemView.findViewById(R.id.conLeft);
+            live = itemView.findViewById(R.id.txtLiveMin);
 
-            conRight = (LinearLayout) itemView.findViewById(R.id.conRight);
+            conRight = itemView.findViewById(R.id.conRight);
             //CON LEFT
-            imgPlayIconLeft = (ImageView) itemView.findViewById(R.id.imgPlayIconLeft);
-            imgKumsaatiLeft = (ImageView) itemView.findViewById(R.id.imgKumsaatiLeft);
-            txtTimeForLeft = (TextView) itemView.findViewById(R.id.txtTimeForLeft);
+            imgPlayIconLeft = itemView.findViewById(R.id.imgPlayIconLeft);
+            imgKumsaatiLeft = itemView.findViewById(R.id.imgKumsaatiLeft);
+            txtTimeForLeft = itemView.findViewById(R.id.txtTimeForLeft);
             //CON RİGHT
-            imgSoonIconForRight = (ImageView) itemView.findViewById(R.id.imgSoonIconForRight);
-            imgLinkArrow = (ImageView) itemView.findViewById(R.id.imgLinkArrow);
+            imgSoonIconForRight = itemView.findViewById(R.id.imgSoonIconForRight);
+            imgLinkArrow = itemView.findViewById(R.id.imgLinkArrow);
 
 
-            eventConHome = (LinearLayout) itemView.findViewById(R.id.event_home);
-            eventConAway = (LinearLayout) itemView.findViewById(R.id.event_away);
+            eventConHome = itemView.findViewById(R.id.event_home);
+            eventConAway = itemView.findViewById(R.id.event_away);
 
         }
     }
