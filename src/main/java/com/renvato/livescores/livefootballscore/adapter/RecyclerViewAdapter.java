@@ -39,7 +39,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     ArrayList<Object> modelFixtureItemArray = new ArrayList<Object>();
     LayoutInflater inflater;
 
-    private static final int MENU_ITEM_VIEW_TYPE = 0;
+    private static final int FIXTURE_ITEM_VIEW_TYPE = 0;
     private static final int BANNER_AD_VIEW_TYPE = 1;
 
     /**
@@ -101,8 +101,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     public RecyclerViewAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view;
-        // Any view type other than MENU_ITEM_VIEW_TYPE gets the banner layout.
-        if (viewType != MENU_ITEM_VIEW_TYPE) {
+        // Any view type other than FIXTURE_ITEM_VIEW_TYPE gets the banner layout.
+        if (viewType != FIXTURE_ITEM_VIEW_TYPE) {
             // Viewtype Banner Ad olduğu zaman
             view = layoutInflater
                     .inflate(R.layout.banner_ad_container, parent, false);
@@ -126,7 +126,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         // that index.
         int viewType = getItemViewType(position);
         switch (viewType) {
-            case MENU_ITEM_VIEW_TYPE:
+            case FIXTURE_ITEM_VIEW_TYPE:
                 // fixture item olarak view bas
                 ModelFixtureItem modelFixtureItem = (ModelFixtureItem) modelFixtureItemArray.get(position);
                 holder.teamA.setText(modelFixtureItem.getMatch_hometeam_name());
@@ -573,7 +573,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         // ads. The list must hold an AdView at exactly those indexes and a ModelFixtureItem
         // everywhere else, or the casts in onBindViewHolder fail. An ITEMS_PER_AD of zero throws
         // ArithmeticException.
-        return position % MainActivity.ITEMS_PER_AD == 0 ? BANNER_AD_VIEW_TYPE : MENU_ITEM_VIEW_TYPE;
+        return position % MainActivity.ITEMS_PER_AD == 0 ? BANNER_AD_VIEW_TYPE : FIXTURE_ITEM_VIEW_TYPE;
     }
 
     /**
