@@ -498,8 +498,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RecyclerViewAdapter.BackroundWorker backgroundWorker = new RecyclerViewAdapter.BackroundWorker();
-                backgroundWorker.execute(matchId);
+                new BackroundWorker().execute(matchId);
             }
         });
     }
@@ -512,7 +511,6 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
             // The user id is read through GenelAdapter under "userID", and the match id is
             // appended as given. strings[0] must be present or this throws before the request.
             String url = CoreUrl + "/genel/AddMatchToUser?userid=" + genelAdapter.StaringAl("userID") + "&matchId=" + strings[0].toString();
-            String data2 = null;
 
             InputStream inputStream = null;
             try {
@@ -540,13 +538,13 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
                 return stringBuilder.toString();
             } catch (Exception ex) {
-                // Any failure is logged here and the null data2 is returned instead of the body.
+                // Any failure is logged here and null is returned instead of the body.
                 Log.d("hata", ex.toString());
             } finally {
                 // Closes the stream also when reading failed.
                 try { if (inputStream != null) inputStream.close(); } catch (Exception ex) { }
             }
-            return data2;
+            return null;
         }
 
         @Override
