@@ -172,7 +172,6 @@ public class FixtureFragment extends Fragment {
 
         ((AppCompatActivity) getActivity()).getSupportActionBar().setHomeButtonEnabled(true);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_baseline_menu_24);
         final Toolbar finalToolbar = toolbar;
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
