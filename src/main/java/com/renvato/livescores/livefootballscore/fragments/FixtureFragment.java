@@ -163,9 +163,9 @@ public class FixtureFragment extends Fragment {
 
     void DrawerMenu() {
 
-        toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
-        drawer = (DrawerLayout) getActivity().findViewById(R.id.drawer_layout);
-        navigationView = (NavigationView) getActivity().findViewById(R.id.nav_view);
+        toolbar = getActivity().findViewById(R.id.toolbar);
+        drawer = getActivity().findViewById(R.id.drawer_layout);
+        navigationView = getActivity().findViewById(R.id.nav_view);
         if (navigationView != null) {
             setupDrawerContent(navigationView);
         }
@@ -177,7 +177,7 @@ public class FixtureFragment extends Fragment {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FragmentManager fragmentManager = ((AppCompatActivity) getActivity()).getSupportFragmentManager();
+                FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 if (fragmentManager != null) {
                     // With entries on the back stack, the navigation button pops all of them back
                     // to this screen. Otherwise it opens the drawer.
@@ -303,7 +303,7 @@ public class FixtureFragment extends Fragment {
         modelFixtureItemArrayAra = new ArrayList<Object>();
         modelUlkelerArray = new ArrayList<ModelUlkeler>();
         modelLiglerArray = new ArrayList<ModelLigler>();
-        recyclerView = (RecyclerView) root.findViewById(R.id.continerR);
+        recyclerView = root.findViewById(R.id.continerR);
 
         serverUrl = getActivity().getResources().getString(R.string.server_url);
         coreServerUrl = getActivity().getResources().getString(R.string.core_server_url);
@@ -316,19 +316,19 @@ public class FixtureFragment extends Fragment {
         // Leagues in this list are hidden from the fixtures unless one is picked explicitly.
         modelLiglerSeciliArray = ga.GetBlockLig();
 
-        itemcontiner = (LinearLayout) root.findViewById(R.id.continer);
+        itemcontiner = root.findViewById(R.id.continer);
 
 
-        conLigler = (LinearLayout) root.findViewById(R.id.conLigler);
+        conLigler = root.findViewById(R.id.conLigler);
 
 
 
-        scrollView2=(NestedScrollView)  root.findViewById(R.id.scrollView2);
+        scrollView2 = root.findViewById(R.id.scrollView2);
 
-        conUlkelerForLigler = (LinearLayout) root.findViewById(R.id.conUlkelerForLigler);
-        conLiglerAll = (LinearLayout) root.findViewById(R.id.conLiglerAll);
+        conUlkelerForLigler = root.findViewById(R.id.conUlkelerForLigler);
+        conLiglerAll = root.findViewById(R.id.conLiglerAll);
 
-        btnRefrash = (FrameLayout) root.findViewById(R.id.btnRefresh);
+        btnRefrash = root.findViewById(R.id.btnRefresh);
         btnRefrash.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -336,9 +336,9 @@ public class FixtureFragment extends Fragment {
                 VeriGetirStert();
             }
         });
-        conArama = (FrameLayout) root.findViewById(R.id.conArama);
-        imgFixtureSearchClose = (ImageView) root.findViewById(R.id.imgFixtureSearchClose);
-        editFixtureSearch = (EditText) root.findViewById(R.id.editFixtureSearch);
+        conArama = root.findViewById(R.id.conArama);
+        imgFixtureSearchClose = root.findViewById(R.id.imgFixtureSearchClose);
+        editFixtureSearch = root.findViewById(R.id.editFixtureSearch);
 
         AramaEvents();
         TariheGoreGetir();
@@ -384,7 +384,7 @@ public class FixtureFragment extends Fragment {
 
         final View view = root.findViewById(R.id.frameLiglerCon);
 
-        ViewGroup transitionsContainer = (ViewGroup) root.findViewById(R.id.parent);
+        ViewGroup transitionsContainer = root.findViewById(R.id.parent);
         Transition slide = new Slide(Gravity.TOP);
         slide.setDuration(300);
         slide.addTarget(R.id.frameLiglerCon);
@@ -403,7 +403,7 @@ public class FixtureFragment extends Fragment {
 
         final View view = root.findViewById(R.id.frameLiglerCon);
 
-        ViewGroup transitionsContainer = (ViewGroup) root.findViewById(R.id.parent);
+        ViewGroup transitionsContainer = root.findViewById(R.id.parent);
         Transition slide = new Slide(Gravity.TOP);
         slide.setDuration(300);
         slide.addTarget(R.id.frameLiglerCon);
@@ -625,14 +625,14 @@ public class FixtureFragment extends Fragment {
 
         if (ll.size() > 0) {
             for (int i = 0; i < ll.size(); i++) {
-                ModelFixtureItemArray.add((ModelFixtureItem) ll.get(i));
+                ModelFixtureItemArray.add(ll.get(i));
             }
 
         }
 
         if (ln.size() > 0) {
             for (int i = 0; i < ln.size(); i++) {
-                ModelFixtureItemArray.add((ModelFixtureItem) ln.get(i));
+                ModelFixtureItemArray.add(ln.get(i));
             }
         }
 
@@ -750,7 +750,7 @@ public class FixtureFragment extends Fragment {
 
         Date date = new Date();
 
-        bugun = (TextView) root.findViewById(R.id.txtBugun);
+        bugun = root.findViewById(R.id.txtBugun);
         // Date(int, int, int) rolls day overflow into the next or previous month. The 31st + 1
         // gives the 1st of the next month, and the 1st - 1 gives the last day of the previous
         // month.
@@ -761,18 +761,18 @@ public class FixtureFragment extends Fragment {
 
         // The "today" tab starts active, matching TarihStrineCevir(0) in Basla.
         aktivTvTarihButton = bugun;
-        yarin = (TextView) root.findViewById(R.id.txtYarin);
+        yarin = root.findViewById(R.id.txtYarin);
         yarin.setText(new SimpleDateFormat("dd MMM", Locale.ENGLISH).format(new Date(date.getYear(), date.getMonth(), date.getDate() + 1)));
 
-        ertesigun = (TextView) root.findViewById(R.id.txtErtesigun);
+        ertesigun = root.findViewById(R.id.txtErtesigun);
         ertesigun.setText(new SimpleDateFormat("dd MMM", Locale.ENGLISH).format(new Date(date.getYear(), date.getMonth(), date.getDate() + 2)));
 
-        dun = (TextView) root.findViewById(R.id.txtDun);
+        dun = root.findViewById(R.id.txtDun);
         dun.setText(new SimpleDateFormat("dd MMM", Locale.ENGLISH).format(new Date(date.getYear(), date.getMonth(), date.getDate() - 1)));
-        evvelsigun = (TextView) root.findViewById(R.id.txtEvvelsiGun);
+        evvelsigun = root.findViewById(R.id.txtEvvelsiGun);
         evvelsigun.setText(new SimpleDateFormat("dd MMM", Locale.ENGLISH).format(new Date(date.getYear(), date.getMonth(), date.getDate() - 2)));
 
-        takvim = (ImageView) root.findViewById(R.id.imgTakvim);
+        takvim = root.findViewById(R.id.imgTakvim);
 
 
         bugun.setOnClickListener(new View.OnClickListener() {
@@ -939,9 +939,9 @@ public class FixtureFragment extends Fragment {
     public void LiglerButtonEkle(String id, String name) {
 
 
-        final View con = (View) inflater.inflate(R.layout.item_fixture_lague_title, null);
+        final View con = inflater.inflate(R.layout.item_fixture_lague_title, null);
 
-        TextView tv = (TextView) con.findViewById(R.id.txtLig);
+        TextView tv = con.findViewById(R.id.txtLig);
         tv.setText(name);
 
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
@@ -1026,13 +1026,12 @@ public class FixtureFragment extends Fragment {
             }
 
             for (int i = 0; i < modelUlkelerArray.size(); i++) {
-                View conm = (View) inflater.inflate(R.layout.item_fixture_county_forligler, null);
-                final View con = conm;
+                final View con = inflater.inflate(R.layout.item_fixture_county_forligler, null);
                 // The first country row is highlighted and remembered. Clearing the country/league
                 // search returns to it.
                 if (i == 0) viewLAstClikedCounty = con;
 
-                ImageView i1 = (ImageView) con.findViewById(R.id.imgCoutyLogo);
+                ImageView i1 = con.findViewById(R.id.imgCoutyLogo);
                 if (!modelUlkelerArray.get(i).getCountry_logo().isEmpty())
 
                     GlideToVectorYou
@@ -1041,7 +1040,7 @@ public class FixtureFragment extends Fragment {
                 else
                     i1.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_no_flag));
 
-                final TextView tv = (TextView) con.findViewById(R.id.txtCountyName);
+                final TextView tv = con.findViewById(R.id.txtCountyName);
                 tv.setText(modelUlkelerArray.get(i).getCountry_name());
 
                 final int x = i;
@@ -1053,7 +1052,7 @@ public class FixtureFragment extends Fragment {
                 });
 
                 if (i == 0) {
-                    LinearLayout l = (LinearLayout) con.findViewById(R.id.linerUlkelerContiner);
+                    LinearLayout l = con.findViewById(R.id.linerUlkelerContiner);
                     l.setBackgroundColor(getActivity().getResources().getColor(R.color.fixture_ulkeLigleri_bg));
                 }
 
@@ -1119,9 +1118,8 @@ public class FixtureFragment extends Fragment {
         for (int i = 0; i < modelLiglerArray.size(); i++) {
             if (countyid.equals(modelLiglerArray.get(i).getCountry_id()) == true) {
 
-                View conlm = (View) inflater.inflate(R.layout.item_fixture_all_ligler, null);
-                final View conl = conlm;
-                ImageView im1 = (ImageView) conl.findViewById(R.id.imgLagueLogo);
+                final View conl = inflater.inflate(R.layout.item_fixture_all_ligler, null);
+                ImageView im1 = conl.findViewById(R.id.imgLagueLogo);
                 im1.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_no_emblema));
                 if (!modelLiglerArray.get(i).getLeague_logo().isEmpty())
 
@@ -1130,7 +1128,7 @@ public class FixtureFragment extends Fragment {
                             .placeholder(getResources().getDrawable(R.drawable.ic_no_emblema))
                             .into(im1);
 
-                TextView tv = (TextView) conl.findViewById(R.id.txtLagueName);
+                TextView tv = conl.findViewById(R.id.txtLagueName);
                 tv.setText(modelLiglerArray.get(i).getLeague_name());
                 final String strLigIdFinal=modelLiglerArray.get(i).getLeague_id();
                 conl.setOnClickListener(new View.OnClickListener() {
@@ -1164,7 +1162,7 @@ public class FixtureFragment extends Fragment {
 
 
         try {
-            final ScrollView scrollView = (ScrollView) root.findViewById(R.id.scrollAllLigler);
+            final ScrollView scrollView = root.findViewById(R.id.scrollAllLigler);
 
             final View finalCountyv = countyv;
             // Posted so the scroll runs after the new rows are laid out and offsets are known.
@@ -1208,7 +1206,7 @@ public class FixtureFragment extends Fragment {
 
     //ülke ve Ligler arama
     void UlkelerLiglerArama() {
-        editUlkeLigArama = (EditText) root.findViewById(R.id.editUlkeLigArama);
+        editUlkeLigArama = root.findViewById(R.id.editUlkeLigArama);
         editUlkeLigArama.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -1253,11 +1251,10 @@ public class FixtureFragment extends Fragment {
 
             for (int i = 0; i < modelUlkelerArray.size(); i++) {
                 if (modelUlkelerArray.get(i).getCountry_name().toLowerCase().contains(arama.toLowerCase()) || x) {
-                    View conm = (View) inflater.inflate(R.layout.item_fixture_county_forligler, null);
-                    final View con = conm;
+                    final View con = inflater.inflate(R.layout.item_fixture_county_forligler, null);
 
 
-                    ImageView i1 = (ImageView) con.findViewById(R.id.imgCoutyLogo);
+                    ImageView i1 = con.findViewById(R.id.imgCoutyLogo);
                     if (!modelUlkelerArray.get(i).getCountry_logo().isEmpty())
 
                         Glide.with(getContext())
@@ -1268,7 +1265,7 @@ public class FixtureFragment extends Fragment {
                         i1.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_no_flag));
 
 
-                    TextView tv = (TextView) con.findViewById(R.id.txtCountyName);
+                    TextView tv = con.findViewById(R.id.txtCountyName);
                     tv.setText(modelUlkelerArray.get(i).getCountry_name());
 
                     final int finalI = i;
@@ -1299,9 +1296,8 @@ public class FixtureFragment extends Fragment {
             for (int i = 0; i < modelLiglerArray.size(); i++) {
                 if (modelLiglerArray.get(i).getLeague_name().toLowerCase().contains(arama.toLowerCase())) {
 
-                    View conlm = (View) inflater.inflate(R.layout.item_fixture_all_ligler, null);
-                    final View conl = conlm;
-                    ImageView im1 = (ImageView) conl.findViewById(R.id.imgLagueLogo);
+                    final View conl = inflater.inflate(R.layout.item_fixture_all_ligler, null);
+                    ImageView im1 = conl.findViewById(R.id.imgLagueLogo);
                     im1.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_no_emblema));
                     if (!modelLiglerArray.get(i).getLeague_logo().isEmpty())
 
@@ -1311,7 +1307,7 @@ public class FixtureFragment extends Fragment {
                                 .into(im1);
 
 
-                    TextView tv = (TextView) conl.findViewById(R.id.txtLagueName);
+                    TextView tv = conl.findViewById(R.id.txtLagueName);
                     tv.setText(modelLiglerArray.get(i).getLeague_name());
                     final String strLigIdFinal=modelLiglerArray.get(i).getLeague_id();
                     conl.setOnClickListener(new View.OnClickListener() {
