@@ -138,7 +138,7 @@ public class FixtureFragment extends Fragment {
     View ilkLive;
     NestedScrollView scrollView2;
 
-    boolean bbb = false;
+    boolean isLigPanelAcik = false;
 
     @Override
     public View onCreateView(
@@ -372,13 +372,13 @@ public class FixtureFragment extends Fragment {
 
 
         ImageView imgPopUp = root.findViewById(R.id.imgBtnSliderMenuLigler);
-        // bbb holds the panel state: true means open. The arrow icon is flipped to match.
-        if (bbb) {
-            bbb = false;
+        // isLigPanelAcik holds the panel state: true means open. The arrow icon is flipped to match.
+        if (isLigPanelAcik) {
+            isLigPanelAcik = false;
             imgPopUp.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_arrow_green_menu));
         }
         else {
-            bbb = true;
+            isLigPanelAcik = true;
             imgPopUp.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_arrow_green_menu_up));
         }
 
@@ -392,12 +392,12 @@ public class FixtureFragment extends Fragment {
         // The delayed transition must start before the visibility change so that the change is
         // animated as a 300 ms slide from the top.
         TransitionManager.beginDelayedTransition(transitionsContainer, slide);
-        view.setVisibility(bbb ? View.VISIBLE : View.GONE);
+        view.setVisibility(isLigPanelAcik ? View.VISIBLE : View.GONE);
     }
     private void toggleClose() {
 
-        // Forces the closed state whatever bbb was, so a later toggle() opens the panel again.
-        bbb = false;
+        // Forces the closed state whatever isLigPanelAcik was, so a later toggle() opens the panel again.
+        isLigPanelAcik = false;
         ImageView imgPopUp = root.findViewById(R.id.imgBtnSliderMenuLigler);
             imgPopUp.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_arrow_green_menu));
 
