@@ -1031,14 +1031,14 @@ public class FixtureFragment extends Fragment {
                 // search returns to it.
                 if (i == 0) viewLAstClikedCounty = con;
 
-                ImageView i1 = con.findViewById(R.id.imgCoutyLogo);
+                ImageView imgUlkeLogo = con.findViewById(R.id.imgCoutyLogo);
                 if (!modelUlkelerArray.get(i).getCountry_logo().isEmpty())
 
                     GlideToVectorYou
-                            .justLoadImage(getActivity(), Uri.parse(modelUlkelerArray.get(i).getCountry_logo()), i1);
+                            .justLoadImage(getActivity(), Uri.parse(modelUlkelerArray.get(i).getCountry_logo()), imgUlkeLogo);
 
                 else
-                    i1.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_no_flag));
+                    imgUlkeLogo.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_no_flag));
 
                 final TextView tv = con.findViewById(R.id.txtCountyName);
                 tv.setText(modelUlkelerArray.get(i).getCountry_name());
@@ -1052,8 +1052,8 @@ public class FixtureFragment extends Fragment {
                 });
 
                 if (i == 0) {
-                    LinearLayout l = con.findViewById(R.id.linerUlkelerContiner);
-                    l.setBackgroundColor(getActivity().getResources().getColor(R.color.fixture_ulkeLigleri_bg));
+                    LinearLayout linerUlkelerContiner = con.findViewById(R.id.linerUlkelerContiner);
+                    linerUlkelerContiner.setBackgroundColor(getActivity().getResources().getColor(R.color.fixture_ulkeLigleri_bg));
                 }
 
 
@@ -1119,14 +1119,14 @@ public class FixtureFragment extends Fragment {
             if (countyid.equals(modelLiglerArray.get(i).getCountry_id()) == true) {
 
                 final View conl = inflater.inflate(R.layout.item_fixture_all_ligler, null);
-                ImageView im1 = conl.findViewById(R.id.imgLagueLogo);
-                im1.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_no_emblema));
+                ImageView imgLigLogo = conl.findViewById(R.id.imgLagueLogo);
+                imgLigLogo.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_no_emblema));
                 if (!modelLiglerArray.get(i).getLeague_logo().isEmpty())
 
                     Glide.with(getContext())
                                 .load(modelLiglerArray.get(i).getLeague_logo())
                             .placeholder(getResources().getDrawable(R.drawable.ic_no_emblema))
-                            .into(im1);
+                            .into(imgLigLogo);
 
                 TextView tv = conl.findViewById(R.id.txtLagueName);
                 tv.setText(modelLiglerArray.get(i).getLeague_name());
@@ -1254,15 +1254,15 @@ public class FixtureFragment extends Fragment {
                     final View con = inflater.inflate(R.layout.item_fixture_county_forligler, null);
 
 
-                    ImageView i1 = con.findViewById(R.id.imgCoutyLogo);
+                    ImageView imgUlkeLogo = con.findViewById(R.id.imgCoutyLogo);
                     if (!modelUlkelerArray.get(i).getCountry_logo().isEmpty())
 
                         Glide.with(getContext())
                                 .load(modelUlkelerArray.get(i).getCountry_logo())
                                 .placeholder(getResources().getDrawable(R.drawable.ic_no_emblema))
-                                .into(i1);
+                                .into(imgUlkeLogo);
                     else
-                        i1.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_no_flag));
+                        imgUlkeLogo.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_no_flag));
 
 
                     TextView tv = con.findViewById(R.id.txtCountyName);
@@ -1297,14 +1297,14 @@ public class FixtureFragment extends Fragment {
                 if (modelLiglerArray.get(i).getLeague_name().toLowerCase().contains(arama.toLowerCase())) {
 
                     final View conl = inflater.inflate(R.layout.item_fixture_all_ligler, null);
-                    ImageView im1 = conl.findViewById(R.id.imgLagueLogo);
-                    im1.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_no_emblema));
+                    ImageView imgLigLogo = conl.findViewById(R.id.imgLagueLogo);
+                    imgLigLogo.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_no_emblema));
                     if (!modelLiglerArray.get(i).getLeague_logo().isEmpty())
 
                         Glide.with(getContext())
                                 .load(modelLiglerArray.get(i).getLeague_logo())
                                 .placeholder(getResources().getDrawable(R.drawable.ic_no_emblema))
-                                .into(im1);
+                                .into(imgLigLogo);
 
 
                     TextView tv = conl.findViewById(R.id.txtLagueName);
