@@ -425,8 +425,7 @@ public class FixtureFragment extends Fragment {
                 getResources().getString(R.string.loading), true, true);
 
 
-        BackroundWorker bw = new BackroundWorker();
-        bw.execute();
+        new BackroundWorker().execute();
     }
 
     void AramaEvents() {
@@ -666,8 +665,7 @@ public class FixtureFragment extends Fragment {
         if (ModelFixtureItemArray.size() == 0) {
 
 
-            View e = (View) inflater.inflate(R.layout.data_bulunamadi, null);
-            itemcontiner.addView(e);
+            itemcontiner.addView(inflater.inflate(R.layout.data_bulunamadi, null));
         }
         // This is the only place the dialog opened by VeriGetirStert is dismissed. It is also
         // reached on search calls, when no new dialog was shown.
@@ -953,13 +951,12 @@ public class FixtureFragment extends Fragment {
         lp.gravity = Gravity.CENTER_VERTICAL;
         tv.setLayoutParams(lp);
         conLigler.addView(con);
-        final String idm = id;
         con.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The inflated root itself is cast to TextView, so the layout's root must be a
                 // TextView.
-                LiglerButtonAraMetod((TextView) con, idm);
+                LiglerButtonAraMetod((TextView) con, id);
             }
         });
 
@@ -1164,12 +1161,11 @@ public class FixtureFragment extends Fragment {
         try {
             final ScrollView scrollView = root.findViewById(R.id.scrollAllLigler);
 
-            final View finalCountyv = countyv;
             // Posted so the scroll runs after the new rows are laid out and offsets are known.
             scrollView2.post(new Runnable() {
                 @Override
                 public void run() {
-                    scrollToViewLigler(scrollView, finalCountyv);
+                    scrollToViewLigler(scrollView, countyv);
                 }
             });
         }catch (Exception e){}
