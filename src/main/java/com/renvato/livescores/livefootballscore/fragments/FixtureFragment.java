@@ -412,7 +412,8 @@ public class FixtureFragment extends Fragment {
         view.setVisibility(View.GONE);
     }
     /**
-     * Every reload clears the old rows and shows a cancelable, indeterminate progress dialog.
+     * Every reload clears the "not found" view and shows a cancelable, indeterminate progress
+     * dialog; the old rows stay until the result is listed.
      * BackroundWorker reads strTarih, strLigId, strCountryId and isLive when it runs.
      */
     public void VeriGetirStert() {
