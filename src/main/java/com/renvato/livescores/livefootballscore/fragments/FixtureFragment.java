@@ -590,8 +590,8 @@ public class FixtureFragment extends Fragment {
 
 
         }
-        List<Object> ll = new ArrayList<Object>();
-        List<Object> ln = new ArrayList<Object>();
+        List<Object> ilkGrup = new ArrayList<Object>();
+        List<Object> ikinciGrup = new ArrayList<Object>();
         for (int i = 0; i < modelFixtureItemArrayAra.size(); i++) {
             ModelFixtureItem m = ((ModelFixtureItem) modelFixtureItemArrayAra.get(i));
             String takim1 = m.getMatch_hometeam_name().toLowerCase().replace("ı", "i");
@@ -606,14 +606,14 @@ public class FixtureFragment extends Fragment {
                 // time order from the sort above.
                 if (m.getMatch_live().equals("1") == true) {
 
-                    ll.add(m);
+                    ilkGrup.add(m);
                 } else if (m.getMatch_status().trim().equals("NS") ||
                         m.getMatch_status().trim().equals("FT") ||
                         m.getMatch_status().trim().equals("AET") ||
                         m.getMatch_status().trim().equals("PEN")) {
-                    ll.add(m);
+                    ilkGrup.add(m);
                 } else {
-                    ln.add(m);
+                    ikinciGrup.add(m);
                 }
 
             }
@@ -623,16 +623,16 @@ public class FixtureFragment extends Fragment {
         // keystroke. Ads are re-inserted each time.
         ModelFixtureItemArray.clear();
 
-        if (ll.size() > 0) {
-            for (int i = 0; i < ll.size(); i++) {
-                ModelFixtureItemArray.add(ll.get(i));
+        if (ilkGrup.size() > 0) {
+            for (int i = 0; i < ilkGrup.size(); i++) {
+                ModelFixtureItemArray.add(ilkGrup.get(i));
             }
 
         }
 
-        if (ln.size() > 0) {
-            for (int i = 0; i < ln.size(); i++) {
-                ModelFixtureItemArray.add(ln.get(i));
+        if (ikinciGrup.size() > 0) {
+            for (int i = 0; i < ikinciGrup.size(); i++) {
+                ModelFixtureItemArray.add(ikinciGrup.get(i));
             }
         }
 
