@@ -892,22 +892,22 @@ public class FixtureFragment extends Fragment {
         strTarih = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(pdate);
     }
 
-    public void TariheButtonAraMetod(TextView tv,boolean x) {
-        TariheButonlariDizayn(tv,x);
+    public void TariheButtonAraMetod(TextView tv,boolean liveModu) {
+        TariheButonlariDizayn(tv,liveModu);
 
         VeriGetirStert();
         // The menu rebuild puts titleOnEk, which the callers set right after, into the title.
         getActivity().invalidateOptionsMenu();
     }
 
-    public void TariheButonlariDizayn(TextView tv,boolean x) {
+    public void TariheButonlariDizayn(TextView tv,boolean liveModu) {
         bugun.setTextColor(getActivity().getResources().getColor(R.color.fixture_title_tarihler_text));
         yarin.setTextColor(getActivity().getResources().getColor(R.color.fixture_title_tarihler_text));
         ertesigun.setTextColor(getActivity().getResources().getColor(R.color.fixture_title_tarihler_text));
         dun.setTextColor(getActivity().getResources().getColor(R.color.fixture_title_tarihler_text));
         evvelsigun.setTextColor(getActivity().getResources().getColor(R.color.fixture_title_tarihler_text));
-        // With x true, as in live mode, no date tab is highlighted.
-        if (x == false) {
+        // In live mode (liveModu true) no date tab is highlighted.
+        if (liveModu == false) {
             try {
                 tv.setTextColor(getActivity().getResources().getColor(R.color.fixture_title_tarihler_aktif_text));
             } catch (Exception e) {
@@ -1239,15 +1239,15 @@ public class FixtureFragment extends Fragment {
     }
 
     /**
-     * With x true every country is listed whatever the search text. Rows rebuilt here get no
+     * With hepsi true every country is listed whatever the search text. Rows rebuilt here get no
      * first-row highlight.
      */
-    void AramaUlkeler(String arama, boolean x) {
+    void AramaUlkeler(String arama, boolean hepsi) {
         try {
             conUlkelerForLigler.removeAllViews();
 
             for (int i = 0; i < modelUlkelerArray.size(); i++) {
-                if (modelUlkelerArray.get(i).getCountry_name().toLowerCase().contains(arama.toLowerCase()) || x) {
+                if (modelUlkelerArray.get(i).getCountry_name().toLowerCase().contains(arama.toLowerCase()) || hepsi) {
                     final View con = inflater.inflate(R.layout.item_fixture_county_forligler, null);
 
 
