@@ -474,14 +474,14 @@ public class FixtureFragment extends Fragment {
             // workers return on failure. The catch then lists nothing, so the not-found view
             // shows and the progress dialog is dismissed.
             JSONObject jsonObjectKok = new JSONObject(result);
-            JSONArray jsonObject = jsonObjectKok.getJSONArray("response");
+            JSONArray jsonArray = jsonObjectKok.getJSONArray("response");
 
             // Reset before listing; VeriListeleme sets it to the first live row found.
             firstLiveIncex=0;
-            for (int i = 0; i < jsonObject.length(); i++) {
+            for (int i = 0; i < jsonArray.length(); i++) {
 
 
-                String currentMatchIdLig = jsonObject.getJSONObject(i).getJSONObject("league").get("id").toString();
+                String currentMatchIdLig = jsonArray.getJSONObject(i).getJSONObject("league").get("id").toString();
                 boolean addLig = true;
                 // Matches from leagues in the block list are dropped.
                 for (int j = 0; j < modelLiglerSeciliArray.size(); j++) {
@@ -500,43 +500,43 @@ public class FixtureFragment extends Fragment {
 
 
                     ModelFixtureItem m = new ModelFixtureItem();
-                    m.setDataJson(jsonObject.getJSONObject(i).toString());
-                    m.setMatch_id(jsonObject.getJSONObject(i).getJSONObject("fixture").get("id").toString());
+                    m.setDataJson(jsonArray.getJSONObject(i).toString());
+                    m.setMatch_id(jsonArray.getJSONObject(i).getJSONObject("fixture").get("id").toString());
 
 
-                    m.setCountry_id(jsonObject.getJSONObject(i).getJSONObject("league").get("id").toString());
-                    m.setCountry_name(jsonObject.getJSONObject(i).getJSONObject("league").get("country").toString());
+                    m.setCountry_id(jsonArray.getJSONObject(i).getJSONObject("league").get("id").toString());
+                    m.setCountry_name(jsonArray.getJSONObject(i).getJSONObject("league").get("country").toString());
 
-                    m.setLeague_id(jsonObject.getJSONObject(i).getJSONObject("league").get("id").toString());
-                    m.setLeague_name(jsonObject.getJSONObject(i).getJSONObject("league").get("name").toString());
-                    m.setLeague_season(jsonObject.getJSONObject(i).getJSONObject("league").get("season").toString());
+                    m.setLeague_id(jsonArray.getJSONObject(i).getJSONObject("league").get("id").toString());
+                    m.setLeague_name(jsonArray.getJSONObject(i).getJSONObject("league").get("name").toString());
+                    m.setLeague_season(jsonArray.getJSONObject(i).getJSONObject("league").get("season").toString());
 
-                    m.setMatch_hometeam_name(jsonObject.getJSONObject(i).getJSONObject("teams").getJSONObject("home").get("name").toString());
-                    m.setMatch_awayteam_name(jsonObject.getJSONObject(i).getJSONObject("teams").getJSONObject("away").get("name").toString());
-                    m.setMatch_hometeam_score(jsonObject.getJSONObject(i).getJSONObject("goals").get("home").toString());
-                    m.setMatch_awayteam_score(jsonObject.getJSONObject(i).getJSONObject("goals").get("away").toString());
+                    m.setMatch_hometeam_name(jsonArray.getJSONObject(i).getJSONObject("teams").getJSONObject("home").get("name").toString());
+                    m.setMatch_awayteam_name(jsonArray.getJSONObject(i).getJSONObject("teams").getJSONObject("away").get("name").toString());
+                    m.setMatch_hometeam_score(jsonArray.getJSONObject(i).getJSONObject("goals").get("home").toString());
+                    m.setMatch_awayteam_score(jsonArray.getJSONObject(i).getJSONObject("goals").get("away").toString());
 
-                    m.setTeam_home_badge(jsonObject.getJSONObject(i).getJSONObject("teams").getJSONObject("home").get("logo").toString());
-                    m.setTeam_away_badge(jsonObject.getJSONObject(i).getJSONObject("teams").getJSONObject("away").get("logo").toString());
+                    m.setTeam_home_badge(jsonArray.getJSONObject(i).getJSONObject("teams").getJSONObject("home").get("logo").toString());
+                    m.setTeam_away_badge(jsonArray.getJSONObject(i).getJSONObject("teams").getJSONObject("away").get("logo").toString());
 
                     String modelLive = "0";
 
-                    String st = jsonObject.getJSONObject(i).getJSONObject("fixture").getJSONObject("status").get("short").toString();
+                    String st = jsonArray.getJSONObject(i).getJSONObject("fixture").getJSONObject("status").get("short").toString();
                     // These short statuses count as in play; only then is the elapsed minute
                     // stored. "-" replaces a null minute.
                     if (st.equals("1H") || st.equals("HT") || st.equals("2H") || st.equals("ET") || st.equals("P")) {
                         modelLive = "1";
-                        m.setMatch_minut(StringIslemleri.NullToTire(jsonObject.getJSONObject(i).getJSONObject("fixture").getJSONObject("status").get("elapsed").toString()));
+                        m.setMatch_minut(StringIslemleri.NullToTire(jsonArray.getJSONObject(i).getJSONObject("fixture").getJSONObject("status").get("elapsed").toString()));
 
                     }
                     m.setMatch_live(modelLive);
 
-                    m.setMatch_status(jsonObject.getJSONObject(i).getJSONObject("fixture").getJSONObject("status").get("short").toString());
+                    m.setMatch_status(jsonArray.getJSONObject(i).getJSONObject("fixture").getJSONObject("status").get("short").toString());
 
-                    int mStartTime = Integer.parseInt(jsonObject.getJSONObject(i).getJSONObject("fixture").get("timestamp").toString());
+                    int mStartTime = Integer.parseInt(jsonArray.getJSONObject(i).getJSONObject("fixture").get("timestamp").toString());
                     new MyTimeSpan(mStartTime);
 
-                    String dateString = jsonObject.getJSONObject(i).getJSONObject("fixture").get("date").toString();
+                    String dateString = jsonArray.getJSONObject(i).getJSONObject("fixture").get("date").toString();
                     // The pattern has no zone field, and parse(String) stops after the seconds.
                     // Any trailing offset in the string is ignored. The hour and minute stay as
                     // the server wrote them, which is already the requested timezone.
@@ -551,8 +551,8 @@ public class FixtureFragment extends Fragment {
                             + ":" + (String.valueOf(date.getMinutes()).length() == 2 ? String.valueOf(date.getMinutes()) : "0" + String.valueOf(date.getMinutes())));
 
 
-                    m.setMatch_hometeam_id(jsonObject.getJSONObject(i).getJSONObject("teams").getJSONObject("home").get("id").toString());
-                    m.setMatch_awayteam_id(jsonObject.getJSONObject(i).getJSONObject("teams").getJSONObject("away").get("id").toString());
+                    m.setMatch_hometeam_id(jsonArray.getJSONObject(i).getJSONObject("teams").getJSONObject("home").get("id").toString());
+                    m.setMatch_awayteam_id(jsonArray.getJSONObject(i).getJSONObject("teams").getJSONObject("away").get("id").toString());
                     m.setGoalscorer(new ArrayList<>());
                     m.setCards(new ArrayList<>());
 
@@ -1009,14 +1009,14 @@ public class FixtureFragment extends Fragment {
         Log.d("asd ", "VeriIslemeUlkeler");
         try {
             JSONObject jsonObjectKok = new JSONObject(result);
-            JSONArray jsonObject = jsonObjectKok.getJSONArray("response");
+            JSONArray jsonArray = jsonObjectKok.getJSONArray("response");
 
-            for (int i = 0; i < jsonObject.length(); i++) {
+            for (int i = 0; i < jsonArray.length(); i++) {
                 try {
                     ModelUlkeler m = new ModelUlkeler();
-                    m.setCountry_id(jsonObject.getJSONObject(i).get("code").toString());
-                    m.setCountry_name(jsonObject.getJSONObject(i).get("name").toString());
-                    m.setCountry_logo(jsonObject.getJSONObject(i).get("flag").toString());
+                    m.setCountry_id(jsonArray.getJSONObject(i).get("code").toString());
+                    m.setCountry_name(jsonArray.getJSONObject(i).get("name").toString());
+                    m.setCountry_logo(jsonArray.getJSONObject(i).get("flag").toString());
                     modelUlkelerArray.add(m);
                 } catch (Exception e) {
 
@@ -1083,19 +1083,19 @@ public class FixtureFragment extends Fragment {
         modelLiglerArray.clear();
         try {
             JSONObject jsonObjectKok = new JSONObject(result);
-            JSONArray jsonObject = jsonObjectKok.getJSONArray("response");
-            Log.d("asd", "jsonObjectKok " + jsonObject.length());
-            for (int i = 0; i < jsonObject.length(); i++) {
+            JSONArray jsonArray = jsonObjectKok.getJSONArray("response");
+            Log.d("asd", "jsonObjectKok " + jsonArray.length());
+            for (int i = 0; i < jsonArray.length(); i++) {
 
                 ModelLigler m = null;
                 try {
                     m = new ModelLigler();
-                    m.setCountry_id(jsonObject.getJSONObject(i).getJSONObject("country").get("code").toString());
-                    m.setCountry_name(jsonObject.getJSONObject(i).getJSONObject("country").get("name").toString());
-                    m.setCountry_logo(jsonObject.getJSONObject(i).getJSONObject("country").get("flag").toString());
-                    m.setLeague_id(jsonObject.getJSONObject(i).getJSONObject("league").get("id").toString());
-                    m.setLeague_name(jsonObject.getJSONObject(i).getJSONObject("league").get("name").toString());
-                    m.setLeague_logo(jsonObject.getJSONObject(i).getJSONObject("league").get("logo").toString());
+                    m.setCountry_id(jsonArray.getJSONObject(i).getJSONObject("country").get("code").toString());
+                    m.setCountry_name(jsonArray.getJSONObject(i).getJSONObject("country").get("name").toString());
+                    m.setCountry_logo(jsonArray.getJSONObject(i).getJSONObject("country").get("flag").toString());
+                    m.setLeague_id(jsonArray.getJSONObject(i).getJSONObject("league").get("id").toString());
+                    m.setLeague_name(jsonArray.getJSONObject(i).getJSONObject("league").get("name").toString());
+                    m.setLeague_logo(jsonArray.getJSONObject(i).getJSONObject("league").get("logo").toString());
                     modelLiglerArray.add(m);
                 } catch (Exception e) {
                     Log.d("asd", e.getMessage());
