@@ -146,14 +146,13 @@ public class TeamDetailFragment extends Fragment {
      * again here would rebuild the menu on every frame.
      */
     void TollbarMenu() {
-        toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
-        toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
+        toolbar = getActivity().findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_baseline_arrow_back_24);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                FragmentManager fm = ((AppCompatActivity) getActivity()).getSupportFragmentManager();
+                FragmentManager fm = getActivity().getSupportFragmentManager();
                 // With an empty back stack, the tap does nothing.
                 if (fm != null && fm.getBackStackEntryCount() > 0) {
                     fm.popBackStackImmediate();
@@ -166,25 +165,25 @@ public class TeamDetailFragment extends Fragment {
      * every lookup goes through root.
      */
     public void NesneleriBul(){
-        conFixture = (LinearLayout) root.findViewById(R.id.conFixture);
-        conResults = (LinearLayout) root.findViewById(R.id.conResults);
-        conStandingOverall= (LinearLayout) root.findViewById(R.id.conStandingOverall);
-        conStandingHome= (LinearLayout) root.findViewById(R.id.conStandingHome);
-        conStandingAway= (LinearLayout) root.findViewById(R.id.conStandingAway);
-        conPlayers= (LinearLayout) root.findViewById(R.id.conPlayers);
-        conPlayerLoading= (FrameLayout) root.findViewById(R.id.conPlayerLoading);
-        conStandingLoading= (FrameLayout) root.findViewById(R.id.conStandingLoading);
-        conFixtureLoading= (FrameLayout) root.findViewById(R.id.conFixtureLoading);
-        conResultsLoading= (FrameLayout) root.findViewById(R.id.conResultsLoading);
-        conTransferLoading= (FrameLayout) root.findViewById(R.id.conTransferLoading);
-        conStatistik= (FrameLayout) root.findViewById(R.id.conStatistik);
-        conPlayersAna= (FrameLayout) root.findViewById(R.id.conPlayersAna);
+        conFixture = root.findViewById(R.id.conFixture);
+        conResults = root.findViewById(R.id.conResults);
+        conStandingOverall= root.findViewById(R.id.conStandingOverall);
+        conStandingHome= root.findViewById(R.id.conStandingHome);
+        conStandingAway= root.findViewById(R.id.conStandingAway);
+        conPlayers= root.findViewById(R.id.conPlayers);
+        conPlayerLoading= root.findViewById(R.id.conPlayerLoading);
+        conStandingLoading= root.findViewById(R.id.conStandingLoading);
+        conFixtureLoading= root.findViewById(R.id.conFixtureLoading);
+        conResultsLoading= root.findViewById(R.id.conResultsLoading);
+        conTransferLoading= root.findViewById(R.id.conTransferLoading);
+        conStatistik= root.findViewById(R.id.conStatistik);
+        conPlayersAna= root.findViewById(R.id.conPlayersAna);
 
-        conStanding = (FrameLayout) root.findViewById(R.id.conStanding);
-        conFixtureAna = (FrameLayout) root.findViewById(R.id.conFixtureAna);
+        conStanding = root.findViewById(R.id.conStanding);
+        conFixtureAna = root.findViewById(R.id.conFixtureAna);
 
-        conTranfersAna = (FrameLayout) root.findViewById(R.id.conTranfersAna);
-        conResultsAna = (FrameLayout) root.findViewById(R.id.conResultsAna);
+        conTranfersAna = root.findViewById(R.id.conTranfersAna);
+        conResultsAna = root.findViewById(R.id.conResultsAna);
     }
     /**
      * Every tab except Stats starts its loader only on its first tap. The flag is set before
@@ -193,7 +192,7 @@ public class TeamDetailFragment extends Fragment {
      * sets the flags back to false, so each tab loads at most once per built view.
      */
     void ButonlarAyarla(){
-        txtStatistik= (TextView) root.findViewById(R.id.txtStatistik);
+        txtStatistik= root.findViewById(R.id.txtStatistik);
         txtStatistik.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -201,7 +200,7 @@ public class TeamDetailFragment extends Fragment {
             }
         });
 
-        txtPlayer= (TextView) root.findViewById(R.id.txtPlayer);
+        txtPlayer= root.findViewById(R.id.txtPlayer);
         txtPlayer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -213,7 +212,7 @@ public class TeamDetailFragment extends Fragment {
             }
         });
 
-        txtResults= (TextView) root.findViewById(R.id.txtResults);
+        txtResults= root.findViewById(R.id.txtResults);
         txtResults.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -225,7 +224,7 @@ public class TeamDetailFragment extends Fragment {
             }
         });
 
-        txtFixture= (TextView) root.findViewById(R.id.txtFixture);
+        txtFixture= root.findViewById(R.id.txtFixture);
         txtFixture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -237,7 +236,7 @@ public class TeamDetailFragment extends Fragment {
             }
         });
 
-        txtStanding= (TextView) root.findViewById(R.id.txtStanding);
+        txtStanding= root.findViewById(R.id.txtStanding);
         txtStanding.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -249,7 +248,7 @@ public class TeamDetailFragment extends Fragment {
             }
         });
 
-        txtTransfers= (TextView) root.findViewById(R.id.txtTransfers);
+        txtTransfers= root.findViewById(R.id.txtTransfers);
         txtTransfers.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -340,16 +339,16 @@ public class TeamDetailFragment extends Fragment {
         modelPlayerArray = new ArrayList<>();
         modelLinesupStatsHomeArray = new ArrayList<>();
 
-         txt_team_name = (TextView) root.findViewById(R.id.team_name);
-         team_logo = (ImageView) root.findViewById(R.id.team_logo);
-         team_country = (TextView) root.findViewById(R.id.team_country);
-        team_founded = (TextView) root.findViewById(R.id.team_founded);
-         venue_name = (TextView) root.findViewById(R.id.venue_name);
-        venue_capacity = (TextView) root.findViewById(R.id.venue_capacity);
-        venue_city = (TextView) root.findViewById(R.id.venue_city);
-        venue_surface = (TextView) root.findViewById(R.id.venue_surface);
-        venue_address = (TextView) root.findViewById(R.id.venue_address);
-        venue_image = (ImageView) root.findViewById(R.id.venue_image);
+         txt_team_name = root.findViewById(R.id.team_name);
+         team_logo = root.findViewById(R.id.team_logo);
+         team_country = root.findViewById(R.id.team_country);
+        team_founded = root.findViewById(R.id.team_founded);
+         venue_name = root.findViewById(R.id.venue_name);
+        venue_capacity = root.findViewById(R.id.venue_capacity);
+        venue_city = root.findViewById(R.id.venue_city);
+        venue_surface = root.findViewById(R.id.venue_surface);
+        venue_address = root.findViewById(R.id.venue_address);
+        venue_image = root.findViewById(R.id.venue_image);
 
         // Info and Stats are the only eager loads. AsyncTask.execute() runs tasks one at a time on
         // a single background thread, so a tab loader started later waits behind these two
@@ -519,7 +518,7 @@ public class TeamDetailFragment extends Fragment {
                 params4.putString(FirebaseAnalytics.Param.SCREEN_CLASS, "TeamDetailFragmentStatistik");
                 mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, params4);
 
-                LinearLayout conWDL =(LinearLayout) root.findViewById(R.id.conWLD);
+                LinearLayout conWDL = root.findViewById(R.id.conWLD);
 
                 JSONObject json = new JSONObject(result);
                 json = json.getJSONObject("response");
@@ -545,19 +544,19 @@ public class TeamDetailFragment extends Fragment {
                         char c = form.charAt(i);
                         String wdl =String.valueOf(c);
                         if(wdl.equals("W")){
-                            TextView txtTarih =(TextView) view1.findViewById(R.id.txtWLD);
+                            TextView txtTarih = view1.findViewById(R.id.txtWLD);
                             txtTarih.setText(wdl);
                             txtTarih.setBackground(getActivity().getResources().getDrawable(R.drawable.team_detay_wdl_bg_yesil));
                             conWDL.addView(view1);
                         }
                         else if(wdl.equals("L")){
-                            TextView txtTarih =(TextView) view1.findViewById(R.id.txtWLD);
+                            TextView txtTarih = view1.findViewById(R.id.txtWLD);
                             txtTarih.setText(wdl);
                             txtTarih.setBackground(getActivity().getResources().getDrawable(R.drawable.team_detay_wdl_bg_kirmizi));
                             conWDL.addView(view1);
                         }
                         else if(wdl.equals("D")){
-                            TextView txtTarih =(TextView) view1.findViewById(R.id.txtWLD);
+                            TextView txtTarih = view1.findViewById(R.id.txtWLD);
                             txtTarih.setText(wdl);
                             txtTarih.setBackground(getActivity().getResources().getDrawable(R.drawable.team_detay_wdl_bg_gri));
                             conWDL.addView(view1);
@@ -738,21 +737,21 @@ public class TeamDetailFragment extends Fragment {
                         // Each row has its own try. A failure in one match drops only that row and
                         // the loop carries on.
                         View view2 = inflater.inflate(R.layout.item_teamdetay_fixture, null);
-                        TextView txtH2HTeamHome = (TextView) view2.findViewById(R.id.txtH2HTeamHome);
+                        TextView txtH2HTeamHome = view2.findViewById(R.id.txtH2HTeamHome);
                         txtH2HTeamHome.setText(modelResultsItemArray.get(i).getMatch_hometeam_name());
-                        TextView txtH2HTeamAway = (TextView) view2.findViewById(R.id.txtH2HTeamAway);
+                        TextView txtH2HTeamAway = view2.findViewById(R.id.txtH2HTeamAway);
                         txtH2HTeamAway.setText(modelResultsItemArray.get(i).getMatch_awayteam_name());
                         ((TextView) view2.findViewById(R.id.txtH2HTarih)).setText(modelResultsItemArray.get(i).getMatch_date());
                         ((TextView) view2.findViewById(R.id.txtH2HTime)).setText(modelResultsItemArray.get(i).getLeague_name());
                         ((TextView) view2.findViewById(R.id.txtH2HScore)).setText(modelResultsItemArray.get(i).getMatch_hometeam_score() + " : " + modelResultsItemArray.get(i).getMatch_awayteam_score());
 
                         if (!modelResultsItemArray.get(i).getTeam_home_badge().isEmpty()) {
-                            ImageView imgHomeLogo = (ImageView) view2.findViewById(R.id.txtH2HHomeLogo);
+                            ImageView imgHomeLogo = view2.findViewById(R.id.txtH2HHomeLogo);
                             Picasso.get().load(modelResultsItemArray.get(i).getTeam_home_badge()).into(imgHomeLogo);
                         }
 
                         if (!modelResultsItemArray.get(i).getTeam_away_badge().isEmpty()) {
-                            ImageView imgAwayLogo = (ImageView) view2.findViewById(R.id.txtH2HAwayLogo);
+                            ImageView imgAwayLogo = view2.findViewById(R.id.txtH2HAwayLogo);
                             Picasso.get().load(modelResultsItemArray.get(i).getTeam_away_badge()).into(imgAwayLogo);
                         }
 
@@ -945,11 +944,11 @@ public class TeamDetailFragment extends Fragment {
                         ((TextView) view2.findViewById(R.id.txtH2HTime)).setText(modelFixtureItemArray.get(i).getLeague_name());
 
                         if (!modelFixtureItemArray.get(i).getTeam_home_badge().isEmpty()) {
-                            ImageView imgHomeLogo = (ImageView) view2.findViewById(R.id.txtH2HHomeLogo);
+                            ImageView imgHomeLogo = view2.findViewById(R.id.txtH2HHomeLogo);
                             Picasso.get().load(modelFixtureItemArray.get(i).getTeam_home_badge()).into(imgHomeLogo);
                         }
                         if (!modelFixtureItemArray.get(i).getTeam_away_badge().isEmpty()) {
-                            ImageView imgAwayLogo = (ImageView) view2.findViewById(R.id.txtH2HAwayLogo);
+                            ImageView imgAwayLogo = view2.findViewById(R.id.txtH2HAwayLogo);
                             Picasso.get().load(modelFixtureItemArray.get(i).getTeam_away_badge()).into(imgAwayLogo);
                         }
 
@@ -1144,7 +1143,7 @@ public class TeamDetailFragment extends Fragment {
                     ((TextView)view2.findViewById(R.id.txtStandingArtiEksi)).setText(modelStandingArray.get(i).getOverall_league_GA()+":"+modelStandingArray.get(i).getOverall_league_GF());
                     ((TextView)view2.findViewById(R.id.txtStandingPts)).setText(modelStandingArray.get(i).getOverall_league_PTS());
                     if (!modelStandingArray.get(i).getTeam_badge().isEmpty()){
-                        ImageView imgStandingLogo = (ImageView) view2.findViewById(R.id.imgStandingLogo);
+                        ImageView imgStandingLogo = view2.findViewById(R.id.imgStandingLogo);
                         Picasso.get().load(modelStandingArray.get(i).getTeam_badge()).into(imgStandingLogo);
                     }
                     // The ids are compared as text. The JSON number 33 becomes "33", so team_id
@@ -1152,7 +1151,7 @@ public class TeamDetailFragment extends Fragment {
                     // background.
                     String teamId = modelStandingArray.get(i).getTeam_id();
                     if(teamId.equals(team_id)) {
-                        ((LinearLayout) view2.findViewById(R.id.layoutStandingItem)).setBackgroundColor(getActivity().getResources().getColor(R.color.match_detail_koyu_bg));
+                        view2.findViewById(R.id.layoutStandingItem).setBackgroundColor(getActivity().getResources().getColor(R.color.match_detail_koyu_bg));
                     }
 
                     // click
@@ -1215,13 +1214,13 @@ public class TeamDetailFragment extends Fragment {
                     ((TextView)view2.findViewById(R.id.txtStandingArtiEksi)).setText(modelStandingArray.get(i).getHome_league_GA()+":"+modelStandingArray.get(i).getHome_league_GF());
                     ((TextView)view2.findViewById(R.id.txtStandingPts)).setText(modelStandingArray.get(i).getHome_league_PTS());
                     if (!modelStandingArray.get(i).getTeam_badge().isEmpty()){
-                        ImageView imgStandingLogo = (ImageView) view2.findViewById(R.id.imgStandingLogo);
+                        ImageView imgStandingLogo = view2.findViewById(R.id.imgStandingLogo);
                         Picasso.get().load(modelStandingArray.get(i).getTeam_badge()).into(imgStandingLogo);
                     }
 
                     String teamId = modelStandingArray.get(i).getTeam_id();
                     if(teamId.equals(team_id)) {
-                        ((LinearLayout) view2.findViewById(R.id.layoutStandingItem)).setBackgroundColor(getActivity().getResources().getColor(R.color.match_detail_koyu_bg));
+                        view2.findViewById(R.id.layoutStandingItem).setBackgroundColor(getActivity().getResources().getColor(R.color.match_detail_koyu_bg));
                     }
 
                     final String leagueId = modelStandingArray.get(i).getLeague_id();
@@ -1275,12 +1274,12 @@ public class TeamDetailFragment extends Fragment {
                     ((TextView)view2.findViewById(R.id.txtStandingArtiEksi)).setText(modelStandingArray.get(i).getAway_league_GA()+":"+modelStandingArray.get(i).getAway_league_GF());
                     ((TextView)view2.findViewById(R.id.txtStandingPts)).setText(modelStandingArray.get(i).getAway_league_PTS());
                     if (!modelStandingArray.get(i).getTeam_badge().isEmpty()){
-                        ImageView imgStandingLogo = (ImageView) view2.findViewById(R.id.imgStandingLogo);
+                        ImageView imgStandingLogo = view2.findViewById(R.id.imgStandingLogo);
                         Picasso.get().load(modelStandingArray.get(i).getTeam_badge()).into(imgStandingLogo);
                     }
                     String teamId = modelStandingArray.get(i).getTeam_id();
                     if(teamId.equals(team_id)) {
-                        ((LinearLayout) view2.findViewById(R.id.layoutStandingItem)).setBackgroundColor(getActivity().getResources().getColor(R.color.match_detail_koyu_bg));
+                        view2.findViewById(R.id.layoutStandingItem).setBackgroundColor(getActivity().getResources().getColor(R.color.match_detail_koyu_bg));
                     }
 
                     final String leagueId = modelStandingArray.get(i).getLeague_id();
@@ -1502,7 +1501,7 @@ public class TeamDetailFragment extends Fragment {
                         ((TextView) view2.findViewById(R.id.player_assists)).setText(StringIslemleri.NullToTire(modelLinesupStatsHomeArray.get(i).getGoals_assists()));
                         ((TextView) view2.findViewById(R.id.txtReting)).setText(StringIslemleri.RatingDuzenle(modelLinesupStatsHomeArray.get(i).getGames_rating()));
 
-                        final CircleImageView imgPlayer = (CircleImageView) view2.findViewById(R.id.imgPlayer);
+                        final CircleImageView imgPlayer = view2.findViewById(R.id.imgPlayer);
                         String url = modelLinesupStatsHomeArray.get(i).getPlayer_photo();
                         if (!url.isEmpty()) {
                             // Glide.with(this) ties the request to this fragment's lifecycle. A
@@ -1627,7 +1626,7 @@ public class TeamDetailFragment extends Fragment {
             params4.putString(FirebaseAnalytics.Param.SCREEN_CLASS, "TeamDetailFragmentTransfer");
             mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, params4);
 
-            LinearLayout conTransfer=(LinearLayout) root.findViewById(R.id.conTransfer);
+            LinearLayout conTransfer= root.findViewById(R.id.conTransfer);
 
             try {
                 JSONObject json = new JSONObject(result);
@@ -1644,12 +1643,12 @@ public class TeamDetailFragment extends Fragment {
                         ((TextView) view2.findViewById(R.id.teams_out_name)).setText(jsonArray2.getJSONObject(l).getJSONObject("teams").getJSONObject("out").getString("name"));
                         ((TextView) view2.findViewById(R.id.teams_in_name)).setText(jsonArray2.getJSONObject(l).getJSONObject("teams").getJSONObject("in").getString("name"));
 
-                        ImageView imageView = (ImageView) view2.findViewById(R.id.teams_out_logo);
+                        ImageView imageView = view2.findViewById(R.id.teams_out_logo);
                         String imgUrl = jsonArray2.getJSONObject(l).getJSONObject("teams").getJSONObject("out").getString("logo");
                         if (!imgUrl.isEmpty()) {
                             Glide.with(TeamDetailFragment.this).load(imgUrl).placeholder(getResources().getDrawable(R.drawable.ic_avatar_player)).into(imageView);
                         }
-                        ImageView imageView2 = (ImageView) view2.findViewById(R.id.teams_in_logo);
+                        ImageView imageView2 = view2.findViewById(R.id.teams_in_logo);
                         String imgUrl2 = jsonArray2.getJSONObject(l).getJSONObject("teams").getJSONObject("in").getString("logo");
                         if (!imgUrl2.isEmpty()) {
                             Glide.with(TeamDetailFragment.this).load(imgUrl2).placeholder(getResources().getDrawable(R.drawable.ic_avatar_player)).into(imageView2);
