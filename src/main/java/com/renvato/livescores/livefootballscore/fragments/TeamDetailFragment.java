@@ -540,26 +540,26 @@ public class TeamDetailFragment extends Fragment {
                     for (int i = 0; i <form.length() ; i++) {
                         // Inflating with a null parent drops the layout_* attributes of the item's
                         // root view. The row is sized by conWDL's defaults when it is added.
-                        View view1 = inflater.inflate(R.layout.item_team_detay_wdl, null);
+                        View wdlItem = inflater.inflate(R.layout.item_team_detay_wdl, null);
                         char c = form.charAt(i);
                         String wdl =String.valueOf(c);
                         if(wdl.equals("W")){
-                            TextView txtTarih = view1.findViewById(R.id.txtWLD);
-                            txtTarih.setText(wdl);
-                            txtTarih.setBackground(getActivity().getResources().getDrawable(R.drawable.team_detay_wdl_bg_yesil));
-                            conWDL.addView(view1);
+                            TextView txtWDL = wdlItem.findViewById(R.id.txtWLD);
+                            txtWDL.setText(wdl);
+                            txtWDL.setBackground(getActivity().getResources().getDrawable(R.drawable.team_detay_wdl_bg_yesil));
+                            conWDL.addView(wdlItem);
                         }
                         else if(wdl.equals("L")){
-                            TextView txtTarih = view1.findViewById(R.id.txtWLD);
-                            txtTarih.setText(wdl);
-                            txtTarih.setBackground(getActivity().getResources().getDrawable(R.drawable.team_detay_wdl_bg_kirmizi));
-                            conWDL.addView(view1);
+                            TextView txtWDL = wdlItem.findViewById(R.id.txtWLD);
+                            txtWDL.setText(wdl);
+                            txtWDL.setBackground(getActivity().getResources().getDrawable(R.drawable.team_detay_wdl_bg_kirmizi));
+                            conWDL.addView(wdlItem);
                         }
                         else if(wdl.equals("D")){
-                            TextView txtTarih = view1.findViewById(R.id.txtWLD);
-                            txtTarih.setText(wdl);
-                            txtTarih.setBackground(getActivity().getResources().getDrawable(R.drawable.team_detay_wdl_bg_gri));
-                            conWDL.addView(view1);
+                            TextView txtWDL = wdlItem.findViewById(R.id.txtWLD);
+                            txtWDL.setText(wdl);
+                            txtWDL.setBackground(getActivity().getResources().getDrawable(R.drawable.team_detay_wdl_bg_gri));
+                            conWDL.addView(wdlItem);
                         }
                     }
                 }
@@ -1354,7 +1354,7 @@ public class TeamDetailFragment extends Fragment {
      * addToBackStack lets the toolbar back arrow return here. executePendingTransactions runs the
      * switch before this method returns.
      */
-    void LinkFragmentTeamDetail(String team_id, String league_id, String league_name, String team_name, String team_badge, String sson) {
+    void LinkFragmentTeamDetail(String team_id, String league_id, String league_name, String team_name, String team_badge, String season) {
         MainActivity.ReklamKontrol();
         Bundle args = new Bundle();
         args.putString("team_id", team_id);
@@ -1362,7 +1362,7 @@ public class TeamDetailFragment extends Fragment {
         args.putString("league_name", league_name);
         args.putString("team_name", team_name);
         args.putString("badge", team_badge);
-        args.putString("season", sson);
+        args.putString("season", season);
         Fragment fragment = new TeamDetailFragment();
         fragment.setArguments(args);
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
@@ -1521,11 +1521,11 @@ public class TeamDetailFragment extends Fragment {
                         view2.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                Intent intent2 = new Intent(getActivity(), PlayerDetailActivity.class);
-                                intent2.putExtra("id", modelLinesupStatsHomeArray.get(finalI).getPlayer_id());
-                                intent2.putExtra("sezon", season);
+                                Intent intent = new Intent(getActivity(), PlayerDetailActivity.class);
+                                intent.putExtra("id", modelLinesupStatsHomeArray.get(finalI).getPlayer_id());
+                                intent.putExtra("sezon", season);
 
-                                startActivity(intent2);
+                                startActivity(intent);
                             }
                         });
 
@@ -1635,23 +1635,23 @@ public class TeamDetailFragment extends Fragment {
                 // For example, two entries with 3 and 1 transfers produce 4 rows, in response
                 // order.
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONArray jsonArray2 = jsonArray.getJSONObject(i).getJSONArray("transfers");
-                    for (int l = 0; l < jsonArray2.length(); l++) {
+                    JSONArray jsonArrayTransfers = jsonArray.getJSONObject(i).getJSONArray("transfers");
+                    for (int l = 0; l < jsonArrayTransfers.length(); l++) {
                         View view2 = inflater.inflate(R.layout.item_player_detail_transfer, null, false);
-                        ((TextView) view2.findViewById(R.id.date)).setText(jsonArray2.getJSONObject(l).getString("date"));
-                        ((TextView) view2.findViewById(R.id.type)).setText(jsonArray2.getJSONObject(l).getString("type"));
-                        ((TextView) view2.findViewById(R.id.teams_out_name)).setText(jsonArray2.getJSONObject(l).getJSONObject("teams").getJSONObject("out").getString("name"));
-                        ((TextView) view2.findViewById(R.id.teams_in_name)).setText(jsonArray2.getJSONObject(l).getJSONObject("teams").getJSONObject("in").getString("name"));
+                        ((TextView) view2.findViewById(R.id.date)).setText(jsonArrayTransfers.getJSONObject(l).getString("date"));
+                        ((TextView) view2.findViewById(R.id.type)).setText(jsonArrayTransfers.getJSONObject(l).getString("type"));
+                        ((TextView) view2.findViewById(R.id.teams_out_name)).setText(jsonArrayTransfers.getJSONObject(l).getJSONObject("teams").getJSONObject("out").getString("name"));
+                        ((TextView) view2.findViewById(R.id.teams_in_name)).setText(jsonArrayTransfers.getJSONObject(l).getJSONObject("teams").getJSONObject("in").getString("name"));
 
-                        ImageView imageView = view2.findViewById(R.id.teams_out_logo);
-                        String imgUrl = jsonArray2.getJSONObject(l).getJSONObject("teams").getJSONObject("out").getString("logo");
-                        if (!imgUrl.isEmpty()) {
-                            Glide.with(TeamDetailFragment.this).load(imgUrl).placeholder(getResources().getDrawable(R.drawable.ic_avatar_player)).into(imageView);
+                        ImageView imgOutLogo = view2.findViewById(R.id.teams_out_logo);
+                        String strOutLogo = jsonArrayTransfers.getJSONObject(l).getJSONObject("teams").getJSONObject("out").getString("logo");
+                        if (!strOutLogo.isEmpty()) {
+                            Glide.with(TeamDetailFragment.this).load(strOutLogo).placeholder(getResources().getDrawable(R.drawable.ic_avatar_player)).into(imgOutLogo);
                         }
-                        ImageView imageView2 = view2.findViewById(R.id.teams_in_logo);
-                        String imgUrl2 = jsonArray2.getJSONObject(l).getJSONObject("teams").getJSONObject("in").getString("logo");
-                        if (!imgUrl2.isEmpty()) {
-                            Glide.with(TeamDetailFragment.this).load(imgUrl2).placeholder(getResources().getDrawable(R.drawable.ic_avatar_player)).into(imageView2);
+                        ImageView imgInLogo = view2.findViewById(R.id.teams_in_logo);
+                        String strInLogo = jsonArrayTransfers.getJSONObject(l).getJSONObject("teams").getJSONObject("in").getString("logo");
+                        if (!strInLogo.isEmpty()) {
+                            Glide.with(TeamDetailFragment.this).load(strInLogo).placeholder(getResources().getDrawable(R.drawable.ic_avatar_player)).into(imgInLogo);
                         }
 
                         conTransfer.addView(view2);
