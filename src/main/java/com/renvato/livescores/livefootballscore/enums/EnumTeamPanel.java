@@ -1,7 +1,7 @@
 package com.renvato.livescores.livefootballscore.enums;
 
 /**
- * Resualts is matched by exact name through valueOf, so renaming it breaks such lookups.
+ * Renaming a constant changes what name() and valueOf() return.
  */
 public enum EnumTeamPanel {
     Player,
