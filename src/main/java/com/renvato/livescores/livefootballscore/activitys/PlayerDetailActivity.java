@@ -161,8 +161,7 @@ public class PlayerDetailActivity extends AppCompatActivity {
             JSONObject jsonObject = new JSONObject(strsonuc);
             JSONArray jsonArray = jsonObject.getJSONArray("response");
             for (int i = 0; i < jsonArray.length(); i++) {
-                String strSezon = jsonArray.getString(i);
-                sezonArray.add(strSezon);
+                sezonArray.add(jsonArray.getString(i));
             }
             // The seasons are reversed so the strip lists them in the opposite of the server's
             // order.
@@ -634,7 +633,6 @@ public class PlayerDetailActivity extends AppCompatActivity {
             // the literal text "null" in the query.
             String link = coreServerUrl + "/players?id=" + strPlayerId + "&season=" + strPlayerSezon;
             Log.d("PLAYER_STATISTIC", link);
-            String satir = link;
             BufferedReader reader = null;
             try {
                 URL url = new URL(link);
@@ -659,8 +657,7 @@ public class PlayerDetailActivity extends AppCompatActivity {
                     buffer.append(line);
                 }
                 stream.close();
-                String sonuc = buffer.toString();
-                return sonuc;
+                return buffer.toString();
             } catch (Exception e) {
                 Log.d("hata", e.toString());
             }
@@ -670,7 +667,7 @@ public class PlayerDetailActivity extends AppCompatActivity {
             // is not JSON, so PlayerStatitikIsle falls into its catch, the statistics list stays
             // empty, and the no-data panel is shown. The other three workers follow the same
             // pattern.
-            return satir;
+            return link;
         }
 
         @Override
@@ -687,7 +684,6 @@ public class PlayerDetailActivity extends AppCompatActivity {
             // The reply is read as a "response" array of plain strings, one per season. Any other
             // shape makes PlayerSeasonIsle log and leave the season strip empty.
             String link = coreServerUrl + "/players/seasons?player=" + strPlayerId;
-            String satir = link;
 
             try {
                 URL url = new URL(link);
@@ -707,14 +703,13 @@ public class PlayerDetailActivity extends AppCompatActivity {
                     buffer.append(line);
                 }
                 stream.close();
-                String sonuc = buffer.toString();
-                return sonuc;
+                return buffer.toString();
             } catch (Exception e) {
                 Log.d("hata", e.toString());
             }
 
 
-            return satir;
+            return link;
         }
 
         @Override
@@ -730,7 +725,6 @@ public class PlayerDetailActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
             String link = coreServerUrl + "/transfers?player=" + strPlayerId;
-            String satir = link;
 
             try {
                 URL url = new URL(link);
@@ -749,14 +743,13 @@ public class PlayerDetailActivity extends AppCompatActivity {
                     buffer.append(line);
                 }
                 stream.close();
-                String sonuc = buffer.toString();
-                return sonuc;
+                return buffer.toString();
             } catch (Exception e) {
                 Log.d("hata", e.toString());
             }
 
 
-            return satir;
+            return link;
         }
 
         @Override
@@ -771,7 +764,6 @@ public class PlayerDetailActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
             String link = coreServerUrl + "/trophies?player=" + strPlayerId;
-            String satir = link;
 
             try {
                 URL url = new URL(link);
@@ -790,14 +782,13 @@ public class PlayerDetailActivity extends AppCompatActivity {
                     buffer.append(line);
                 }
                 stream.close();
-                String sonuc = buffer.toString();
-                return sonuc;
+                return buffer.toString();
             } catch (Exception e) {
                 Log.d("hata", e.toString());
             }
 
 
-            return satir;
+            return link;
         }
 
         @Override
