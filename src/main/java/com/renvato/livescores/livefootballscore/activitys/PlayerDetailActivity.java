@@ -379,10 +379,10 @@ public class PlayerDetailActivity extends AppCompatActivity {
         txtDogumYeri.setText(modelPlayerInfo.getPlayer_birth_place() + " / " + modelPlayerInfo.getPlayer_birth_country());
     }
 
-    void VerileriIsle(ModelPlayerDetayStatistik oyuncuStatistikleri, int sondegerbulucu) {
+    void VerileriIsle(ModelPlayerDetayStatistik oyuncuStatistikleri, int sira) {
         View verilerItem = inflater.inflate(R.layout.item_player_full_statistik, null, false);
         //statistik veri zorunluları
-        if (sondegerbulucu % 2 == 0) {
+        if (sira % 2 == 0) {
             verilerItem.setBackgroundColor(getResources().getColor(R.color.fixture_title_ligler_bg));
         }
 
