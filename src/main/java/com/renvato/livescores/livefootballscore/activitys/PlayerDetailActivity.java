@@ -78,18 +78,18 @@ public class PlayerDetailActivity extends AppCompatActivity {
         modelPlayerInfo = new ModelPlayerInfo();
         //VArsayılanlar--
 
-        continer_full_analistik = (LinearLayout) findViewById(R.id.continer_full_analistik);
-        con_sezonar = (LinearLayout) findViewById(R.id.con_sezonar);
-        con_transfers = (LinearLayout) findViewById(R.id.con_transfers);
-        con_trophies = (LinearLayout) findViewById(R.id.con_trophies);
-        conTitleLoading = (FrameLayout) findViewById(R.id.conTitleLoading);
-        conStatistikLoading = (FrameLayout) findViewById(R.id.conStatistikLoading);
-        conInfoLoading = (FrameLayout) findViewById(R.id.conInfoLoading);
+        continer_full_analistik = findViewById(R.id.continer_full_analistik);
+        con_sezonar = findViewById(R.id.con_sezonar);
+        con_transfers = findViewById(R.id.con_transfers);
+        con_trophies = findViewById(R.id.con_trophies);
+        conTitleLoading = findViewById(R.id.conTitleLoading);
+        conStatistikLoading = findViewById(R.id.conStatistikLoading);
+        conInfoLoading = findViewById(R.id.conInfoLoading);
 
-        conInfoAll = (FrameLayout) findViewById(R.id.conInfoAll);
-        conStatistilAll = (FrameLayout) findViewById(R.id.conStatistilAll);
-        txtBtnStats = (TextView) findViewById(R.id.txtBtnStats);
-        txtBtnInfo = (TextView) findViewById(R.id.txtBtnInfo);
+        conInfoAll = findViewById(R.id.conInfoAll);
+        conStatistilAll = findViewById(R.id.conStatistilAll);
+        txtBtnStats = findViewById(R.id.txtBtnStats);
+        txtBtnInfo = findViewById(R.id.txtBtnInfo);
 
         // AsyncTask.execute runs tasks one at a time on a shared serial executor. The season list
         // is therefore fetched before the statistics. Their onPostExecute callbacks run on the
@@ -101,8 +101,8 @@ public class PlayerDetailActivity extends AppCompatActivity {
         Anabutonlar();
 
         //BANNER REKLAM
-        AdView mAdView = (AdView) findViewById(R.id.adView);
-        LinearLayout banner_container = (LinearLayout) findViewById(R.id.banner_container);
+        AdView mAdView = findViewById(R.id.adView);
+        LinearLayout banner_container = findViewById(R.id.banner_container);
         new Reklam(this, mAdView, banner_container).ReklamlarStart();
 
         //FIREBASE
@@ -350,30 +350,30 @@ public class PlayerDetailActivity extends AppCompatActivity {
 
     void PlayerVeriIsle() {
         //ÖyuncuBilgileri
-        CircleImageView player_photo = (CircleImageView) findViewById(R.id.player_photo);
+        CircleImageView player_photo = findViewById(R.id.player_photo);
         Glide.with(getApplicationContext())
                 .load(modelPlayerInfo.getPlayer_photo())
                 .placeholder(getResources().getDrawable(R.drawable.ic_avatar_player))
                 .into(player_photo);
 
-        TextView player_name = (TextView) findViewById(R.id.player_name);
+        TextView player_name = findViewById(R.id.player_name);
         player_name.setText(modelPlayerInfo.getPlayer_name());
-        TextView player_age = (TextView) findViewById(R.id.player_age);
+        TextView player_age = findViewById(R.id.player_age);
         player_age.setText(modelPlayerInfo.getPlayer_age());
-        TextView player_nationality = (TextView) findViewById(R.id.player_nationality);
+        TextView player_nationality = findViewById(R.id.player_nationality);
         player_nationality.setText(modelPlayerInfo.getPlayer_nationality());
         //Info kısmına aldığım veriler
-        TextView txtBoyKilo = (TextView) findViewById(R.id.txtBoyKilo);
+        TextView txtBoyKilo = findViewById(R.id.txtBoyKilo);
         // Height and weight are shown joined by "/", as given by the server with no unit
         // conversion.
         txtBoyKilo.setText(modelPlayerInfo.getPlayer_height() + "/" + modelPlayerInfo.getPlayer_weight());
-        TextView txtDogumGunu = (TextView) findViewById(R.id.txtDogumGunu);
+        TextView txtDogumGunu = findViewById(R.id.txtDogumGunu);
         txtDogumGunu.setText(modelPlayerInfo.getPlayer_birth_date());
-        TextView txtYas = (TextView) findViewById(R.id.txtYas);
+        TextView txtYas = findViewById(R.id.txtYas);
         txtYas.setText(modelPlayerInfo.getPlayer_age());
-        TextView txtUyruk = (TextView) findViewById(R.id.txtUyruk);
+        TextView txtUyruk = findViewById(R.id.txtUyruk);
         txtUyruk.setText(modelPlayerInfo.getPlayer_nationality());
-        TextView txtDogumYeri = (TextView) findViewById(R.id.txtDogumYeri);
+        TextView txtDogumYeri = findViewById(R.id.txtDogumYeri);
         // Birth place and country are joined with " / ". Android's getString turns a JSON null
         // into the text "null", so that text can appear here.
         txtDogumYeri.setText(modelPlayerInfo.getPlayer_birth_place() + " / " + modelPlayerInfo.getPlayer_birth_country());
@@ -559,7 +559,7 @@ public class PlayerDetailActivity extends AppCompatActivity {
                     ((TextView) transfersItem.findViewById(R.id.teams_out_name)).setText(jsonArrayTransfers.getJSONObject(y).getJSONObject("teams").getJSONObject("out").getString("name"));
                     ((TextView) transfersItem.findViewById(R.id.teams_in_name)).setText(jsonArrayTransfers.getJSONObject(y).getJSONObject("teams").getJSONObject("in").getString("name"));
 
-                    ImageView teams_out_logo = (ImageView) transfersItem.findViewById(R.id.teams_out_logo);
+                    ImageView teams_out_logo = transfersItem.findViewById(R.id.teams_out_logo);
                     String strOutLogo = jsonArrayTransfers.getJSONObject(y).getJSONObject("teams").getJSONObject("out").getString("logo");
                     // An empty logo string skips Glide entirely, so the image keeps whatever the
                     // item layout defines rather than the placeholder.
@@ -569,7 +569,7 @@ public class PlayerDetailActivity extends AppCompatActivity {
                                 .placeholder(getResources().getDrawable(R.drawable.ic_avatar_player))
                                 .into(teams_out_logo);
                     }
-                    ImageView teams_in_logo = (ImageView) transfersItem.findViewById(R.id.teams_in_logo);
+                    ImageView teams_in_logo = transfersItem.findViewById(R.id.teams_in_logo);
                     String strInLogo = jsonArrayTransfers.getJSONObject(y).getJSONObject("teams").getJSONObject("in").getString("logo");
                     if (!strInLogo.isEmpty()) {
                         Glide.with(getApplicationContext())
