@@ -71,7 +71,7 @@ public class TeamDetailFragment extends Fragment {
     ArrayList<ModelTeamFixture> modelFixtureItemArray, modelResultsItemArray;
     ArrayList<ModelStanding> modelStandingArray;
     ArrayList<ModelPlayer> modelPlayerArray;
-    ArrayList<ModelPlayerStatistik> modelLinesupStatsHomeArray;
+    ArrayList<ModelPlayerStatistik> modelPlayerStatistikArray;
     String serverUrl, coreServerUrl;
     boolean isStartedPlayer, isStartedFixtures, isStartedStanding, isStartedTransfers, isStartedResults;
     String strTarihSimdi, strTarihGecmis, strTarihGelecek;
@@ -337,7 +337,7 @@ public class TeamDetailFragment extends Fragment {
         modelResultsItemArray = new ArrayList<>();
         modelStandingArray = new ArrayList<>();
         modelPlayerArray = new ArrayList<>();
-        modelLinesupStatsHomeArray = new ArrayList<>();
+        modelPlayerStatistikArray = new ArrayList<>();
 
          txt_team_name = root.findViewById(R.id.team_name);
          team_logo = root.findViewById(R.id.team_logo);
@@ -1489,20 +1489,20 @@ public class TeamDetailFragment extends Fragment {
                             modelLineUpStats.setPenalty_missed(jsonArray.getJSONObject(i).getJSONArray("statistics").getJSONObject(0).getJSONObject("penalty").getString("missed"));
                             modelLineUpStats.setPenalty_saved(jsonArray.getJSONObject(i).getJSONArray("statistics").getJSONObject(0).getJSONObject("penalty").getString("saved"));
 
-                        modelLinesupStatsHomeArray.add(modelLineUpStats);
+                        modelPlayerStatistikArray.add(modelLineUpStats);
                     }
-                    for (int i = 0; i < modelLinesupStatsHomeArray.size(); i++) {
+                    for (int i = 0; i < modelPlayerStatistikArray.size(); i++) {
                         View view2 = inflater.inflate(R.layout.item_team_detay_player, null);
-                        ((TextView) view2.findViewById(R.id.txtPlayerName)).setText(modelLinesupStatsHomeArray.get(i).getPlayer_name());
-                        ((TextView) view2.findViewById(R.id.txtPlayerDetatil)).setText(modelLinesupStatsHomeArray.get(i).getGames_position() + " • "+"Age." + modelLinesupStatsHomeArray.get(i).getPlayer_age() + " • " +  modelLinesupStatsHomeArray.get(i).getPlayer_nationality());
+                        ((TextView) view2.findViewById(R.id.txtPlayerName)).setText(modelPlayerStatistikArray.get(i).getPlayer_name());
+                        ((TextView) view2.findViewById(R.id.txtPlayerDetatil)).setText(modelPlayerStatistikArray.get(i).getGames_position() + " • "+"Age." + modelPlayerStatistikArray.get(i).getPlayer_age() + " • " +  modelPlayerStatistikArray.get(i).getPlayer_nationality());
 
-                        ((TextView) view2.findViewById(R.id.player_no)).setText(StringIslemleri.NullToTire(modelLinesupStatsHomeArray.get(i).getGames_number()));
-                        ((TextView) view2.findViewById(R.id.player_goals)).setText(StringIslemleri.NullToTire(modelLinesupStatsHomeArray.get(i).getGoals_total()));
-                        ((TextView) view2.findViewById(R.id.player_assists)).setText(StringIslemleri.NullToTire(modelLinesupStatsHomeArray.get(i).getGoals_assists()));
-                        ((TextView) view2.findViewById(R.id.txtReting)).setText(StringIslemleri.RatingDuzenle(modelLinesupStatsHomeArray.get(i).getGames_rating()));
+                        ((TextView) view2.findViewById(R.id.player_no)).setText(StringIslemleri.NullToTire(modelPlayerStatistikArray.get(i).getGames_number()));
+                        ((TextView) view2.findViewById(R.id.player_goals)).setText(StringIslemleri.NullToTire(modelPlayerStatistikArray.get(i).getGoals_total()));
+                        ((TextView) view2.findViewById(R.id.player_assists)).setText(StringIslemleri.NullToTire(modelPlayerStatistikArray.get(i).getGoals_assists()));
+                        ((TextView) view2.findViewById(R.id.txtReting)).setText(StringIslemleri.RatingDuzenle(modelPlayerStatistikArray.get(i).getGames_rating()));
 
                         final CircleImageView imgPlayer = view2.findViewById(R.id.imgPlayer);
-                        String url = modelLinesupStatsHomeArray.get(i).getPlayer_photo();
+                        String url = modelPlayerStatistikArray.get(i).getPlayer_photo();
                         if (!url.isEmpty()) {
                             // Glide.with(this) ties the request to this fragment's lifecycle. A
                             // load still running when the fragment is destroyed is cleared instead
@@ -1522,7 +1522,7 @@ public class TeamDetailFragment extends Fragment {
                             @Override
                             public void onClick(View view) {
                                 Intent intent = new Intent(getActivity(), PlayerDetailActivity.class);
-                                intent.putExtra("id", modelLinesupStatsHomeArray.get(finalI).getPlayer_id());
+                                intent.putExtra("id", modelPlayerStatistikArray.get(finalI).getPlayer_id());
                                 intent.putExtra("sezon", season);
 
                                 startActivity(intent);
@@ -1539,7 +1539,7 @@ public class TeamDetailFragment extends Fragment {
             }
             // This is reached after a parse failure too. When no player was parsed, the panel gets
             // the no-data row.
-            if (modelLinesupStatsHomeArray.size() == 0) {
+            if (modelPlayerStatistikArray.size() == 0) {
                 View view = inflater.inflate(R.layout.data_bulunamadi_mini, null);
                 conPlayers.addView(view);
             }
