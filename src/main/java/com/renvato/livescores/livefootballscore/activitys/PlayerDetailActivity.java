@@ -390,11 +390,11 @@ public class PlayerDetailActivity extends AppCompatActivity {
         // fills the header (team name, position, logo). Later season changes never rewrite the
         // header.
         if (isIlkDeger) {
-            TextView team_name_title = (TextView) findViewById(R.id.team_name_title);
+            TextView team_name_title = findViewById(R.id.team_name_title);
             team_name_title.setText(oyuncuStatistikleri.getTeam_name());
-            TextView games_position_title = (TextView) findViewById(R.id.games_position_title);
+            TextView games_position_title = findViewById(R.id.games_position_title);
             games_position_title.setText(oyuncuStatistikleri.getGames_position());
-            ImageView team_logo_title = (ImageView) findViewById(R.id.team_logo_title);
+            ImageView team_logo_title = findViewById(R.id.team_logo_title);
             // An empty team logo leaves the header image unchanged. Glide is only asked to load
             // non-empty URLs.
             if (!oyuncuStatistikleri.getTeam_logo().isEmpty()) {
@@ -412,101 +412,101 @@ public class PlayerDetailActivity extends AppCompatActivity {
         } else {
             isIlkArrayDeger = true;
         }
-        ImageView team_logo = (ImageView) verilerItem.findViewById(R.id.team_logo);
+        ImageView team_logo = verilerItem.findViewById(R.id.team_logo);
         if (!oyuncuStatistikleri.getTeam_logo().isEmpty()) {
             Glide.with(getApplicationContext())
                     .load(oyuncuStatistikleri.getTeam_logo())
                     .placeholder(getResources().getDrawable(R.drawable.ic_no_emblema))
                     .into(team_logo);
         }
-        ImageView league_logo = (ImageView) verilerItem.findViewById(R.id.league_logo);
+        ImageView league_logo = verilerItem.findViewById(R.id.league_logo);
         if (!oyuncuStatistikleri.getLeague_logo().isEmpty()) {
             Glide.with(getApplicationContext())
                     .load(oyuncuStatistikleri.getLeague_logo())
                     .placeholder(getResources().getDrawable(R.drawable.ic_no_emblema))
                     .into(league_logo);
         }
-        TextView team_name = (TextView) verilerItem.findViewById(R.id.team_name);
+        TextView team_name = verilerItem.findViewById(R.id.team_name);
         team_name.setText(oyuncuStatistikleri.getTeam_name());
-        TextView league_name = (TextView) verilerItem.findViewById(R.id.league_name);
+        TextView league_name = verilerItem.findViewById(R.id.league_name);
         league_name.setText(oyuncuStatistikleri.getLeague_name());
-        TextView league_country = (TextView) verilerItem.findViewById(R.id.league_country);
+        TextView league_country = verilerItem.findViewById(R.id.league_country);
         league_country.setText(oyuncuStatistikleri.getLeague_country());
-        TextView league_sezon = (TextView) verilerItem.findViewById(R.id.league_sezon);
+        TextView league_sezon = verilerItem.findViewById(R.id.league_sezon);
         league_sezon.setText(oyuncuStatistikleri.getLeague_season());
-        TextView games_rating = (TextView) verilerItem.findViewById(R.id.games_rating);
+        TextView games_rating = verilerItem.findViewById(R.id.games_rating);
         // Rating, position, minutes and pass accuracy each use their own formatter. The remaining
         // counts all go through NullToTire.
         games_rating.setText(StringIslemleri.RatingDuzenle(oyuncuStatistikleri.getGames_rating()));
         StringIslemleri.RatingBG(PlayerDetailActivity.this, games_rating, StringIslemleri.RatingDuzenle(oyuncuStatistikleri.getGames_rating()));
-        TextView games_position = (TextView) verilerItem.findViewById(R.id.games_position);
+        TextView games_position = verilerItem.findViewById(R.id.games_position);
         games_position.setText(StringIslemleri.PozFinder(oyuncuStatistikleri.getGames_position()));
-        TextView games_minutes = (TextView) verilerItem.findViewById(R.id.games_minutes);
+        TextView games_minutes = verilerItem.findViewById(R.id.games_minutes);
         games_minutes.setText(StringIslemleri.OynadigiDakika(oyuncuStatistikleri.getGames_minutes()));
-        TextView goals_total2 = (TextView) verilerItem.findViewById(R.id.goals_total2);
+        TextView goals_total2 = verilerItem.findViewById(R.id.goals_total2);
         goals_total2.setText(StringIslemleri.NullToTire(oyuncuStatistikleri.getGoals_total()));
 
-        TextView cards_yellow = (TextView) verilerItem.findViewById(R.id.cards_yellow);
+        TextView cards_yellow = verilerItem.findViewById(R.id.cards_yellow);
         cards_yellow.setText(StringIslemleri.NullToTire(oyuncuStatistikleri.getCards_yellow()));
-        TextView cards_red = (TextView) verilerItem.findViewById(R.id.cards_red);
+        TextView cards_red = verilerItem.findViewById(R.id.cards_red);
         cards_red.setText(StringIslemleri.NullToTire(oyuncuStatistikleri.getCards_red()));
 
-        TextView goals_total = (TextView) verilerItem.findViewById(R.id.goals_total);
+        TextView goals_total = verilerItem.findViewById(R.id.goals_total);
         goals_total.setText(StringIslemleri.NullToTire(oyuncuStatistikleri.getGoals_total()));
-        TextView goals_conceded2 = (TextView) verilerItem.findViewById(R.id.goals_conceded2);
+        TextView goals_conceded2 = verilerItem.findViewById(R.id.goals_conceded2);
         goals_conceded2.setText(StringIslemleri.NullToTire(oyuncuStatistikleri.getGoals_conceded()));
-        TextView goals_assists = (TextView) verilerItem.findViewById(R.id.goals_assists);
+        TextView goals_assists = verilerItem.findViewById(R.id.goals_assists);
         goals_assists.setText(StringIslemleri.NullToTire(oyuncuStatistikleri.getGoals_assists()));
-        TextView goals_saves = (TextView) verilerItem.findViewById(R.id.goals_saves);
+        TextView goals_saves = verilerItem.findViewById(R.id.goals_saves);
         goals_saves.setText(StringIslemleri.NullToTire(oyuncuStatistikleri.getGoals_saves()));
 
-        TextView passes_total = (TextView) verilerItem.findViewById(R.id.passes_total);
+        TextView passes_total = verilerItem.findViewById(R.id.passes_total);
         passes_total.setText(StringIslemleri.NullToTire(oyuncuStatistikleri.getPasses_total()));
-        TextView passes_key = (TextView) verilerItem.findViewById(R.id.passes_key);
+        TextView passes_key = verilerItem.findViewById(R.id.passes_key);
         passes_key.setText(StringIslemleri.NullToTire(oyuncuStatistikleri.getPasses_key()));
-        TextView passes_accuracy = (TextView) verilerItem.findViewById(R.id.passes_accuracy);
+        TextView passes_accuracy = verilerItem.findViewById(R.id.passes_accuracy);
         passes_accuracy.setText(StringIslemleri.YuzdeEkle(oyuncuStatistikleri.getPasses_accuracy()));
 
-        TextView tackles_total = (TextView) verilerItem.findViewById(R.id.tackles_total);
+        TextView tackles_total = verilerItem.findViewById(R.id.tackles_total);
         tackles_total.setText(StringIslemleri.NullToTire(oyuncuStatistikleri.getTackles_total()));
-        TextView tackles_blocks = (TextView) verilerItem.findViewById(R.id.tackles_blocks);
+        TextView tackles_blocks = verilerItem.findViewById(R.id.tackles_blocks);
         tackles_blocks.setText(StringIslemleri.NullToTire(oyuncuStatistikleri.getTackles_blocks()));
-        TextView tackles_interceptions = (TextView) verilerItem.findViewById(R.id.tackles_interceptions);
+        TextView tackles_interceptions = verilerItem.findViewById(R.id.tackles_interceptions);
         tackles_interceptions.setText(StringIslemleri.NullToTire(oyuncuStatistikleri.getTackles_interceptions()));
 
-        TextView fouls_drawn = (TextView) verilerItem.findViewById(R.id.fouls_drawn);
+        TextView fouls_drawn = verilerItem.findViewById(R.id.fouls_drawn);
         fouls_drawn.setText(StringIslemleri.NullToTire(oyuncuStatistikleri.getFouls_drawn()));
-        TextView fouls_committed = (TextView) verilerItem.findViewById(R.id.fouls_committed);
+        TextView fouls_committed = verilerItem.findViewById(R.id.fouls_committed);
         fouls_committed.setText(StringIslemleri.NullToTire(oyuncuStatistikleri.getFouls_committed()));
 
-        TextView duels_total = (TextView) verilerItem.findViewById(R.id.duels_total);
+        TextView duels_total = verilerItem.findViewById(R.id.duels_total);
         duels_total.setText(StringIslemleri.NullToTire(oyuncuStatistikleri.getDuels_total()));
-        TextView duels_won = (TextView) verilerItem.findViewById(R.id.duels_won);
+        TextView duels_won = verilerItem.findViewById(R.id.duels_won);
         duels_won.setText(StringIslemleri.NullToTire(oyuncuStatistikleri.getDuels_won()));
 
-        TextView dribbles_attempts = (TextView) verilerItem.findViewById(R.id.dribbles_attempts);
+        TextView dribbles_attempts = verilerItem.findViewById(R.id.dribbles_attempts);
         dribbles_attempts.setText(StringIslemleri.NullToTire(oyuncuStatistikleri.getDribbles_attempts()));
-        TextView dribbles_success = (TextView) verilerItem.findViewById(R.id.dribbles_success);
+        TextView dribbles_success = verilerItem.findViewById(R.id.dribbles_success);
         dribbles_success.setText(StringIslemleri.NullToTire(oyuncuStatistikleri.getDribbles_success()));
-        TextView dribbles_past = (TextView) verilerItem.findViewById(R.id.dribbles_past);
+        TextView dribbles_past = verilerItem.findViewById(R.id.dribbles_past);
         dribbles_past.setText(StringIslemleri.NullToTire(oyuncuStatistikleri.getDribbles_past()));
 
-        TextView penalty_won = (TextView) verilerItem.findViewById(R.id.penalty_won);
+        TextView penalty_won = verilerItem.findViewById(R.id.penalty_won);
         penalty_won.setText(StringIslemleri.NullToTire(oyuncuStatistikleri.getPenalty_won()));
-        TextView penalty_commited = (TextView) verilerItem.findViewById(R.id.penalty_commited);
+        TextView penalty_commited = verilerItem.findViewById(R.id.penalty_commited);
         penalty_commited.setText(StringIslemleri.NullToTire(oyuncuStatistikleri.getPenalty_commited()));
-        TextView penalty_scored = (TextView) verilerItem.findViewById(R.id.penalty_scored);
+        TextView penalty_scored = verilerItem.findViewById(R.id.penalty_scored);
         penalty_scored.setText(StringIslemleri.NullToTire(oyuncuStatistikleri.getPenalty_scored()));
-        TextView penalty_missed = (TextView) verilerItem.findViewById(R.id.penalty_missed);
+        TextView penalty_missed = verilerItem.findViewById(R.id.penalty_missed);
         penalty_missed.setText(StringIslemleri.NullToTire(oyuncuStatistikleri.getPenalty_missed()));
-        TextView penalty_saved = (TextView) verilerItem.findViewById(R.id.penalty_saved);
+        TextView penalty_saved = verilerItem.findViewById(R.id.penalty_saved);
         penalty_saved.setText(StringIslemleri.NullToTire(oyuncuStatistikleri.getPenalty_saved()));
 
-        TextView substitutes_in = (TextView) verilerItem.findViewById(R.id.substitutes_in);
+        TextView substitutes_in = verilerItem.findViewById(R.id.substitutes_in);
         substitutes_in.setText(StringIslemleri.NullToTire(oyuncuStatistikleri.getSubstitutes_in()));
-        TextView substitutes_out = (TextView) verilerItem.findViewById(R.id.substitutes_out);
+        TextView substitutes_out = verilerItem.findViewById(R.id.substitutes_out);
         substitutes_out.setText(StringIslemleri.NullToTire(oyuncuStatistikleri.getSubstitutes_out()));
-        TextView substitutes_bench = (TextView) verilerItem.findViewById(R.id.substitutes_bench);
+        TextView substitutes_bench = verilerItem.findViewById(R.id.substitutes_bench);
         substitutes_bench.setText(StringIslemleri.NullToTire(oyuncuStatistikleri.getSubstitutes_bench()));
 
         // Rows are appended in response order beneath any existing rows. The caller is responsible
