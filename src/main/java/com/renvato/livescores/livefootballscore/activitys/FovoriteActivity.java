@@ -55,8 +55,8 @@ public class FovoriteActivity extends AppCompatActivity {
         ga = new GenelAdapter(this);
         modelLiglerArray = new ArrayList<>();
 
-        conLiglerAll = (LinearLayout) findViewById(R.id.conLiglerAll);
-        frameLoading = (ProgressBar) findViewById(R.id.frameLoading);
+        conLiglerAll = findViewById(R.id.conLiglerAll);
+        frameLoading = findViewById(R.id.frameLoading);
 
         new BackroundWorkerLigler().execute();
     }
@@ -88,16 +88,16 @@ public class FovoriteActivity extends AppCompatActivity {
     void VeriIslemeLigler(String result) {
         try {
             JSONObject jsonObjectKok = new JSONObject(result);
-            JSONArray jsonObject = jsonObjectKok.getJSONArray("response");
-            for (int i = 0; i < jsonObject.length(); i++) {
+            JSONArray jsonArray = jsonObjectKok.getJSONArray("response");
+            for (int i = 0; i < jsonArray.length(); i++) {
                 try {
                     ModelLigler m = new ModelLigler();
-                    m.setCountry_id(jsonObject.getJSONObject(i).getJSONObject("country").get("code").toString());
-                    m.setCountry_name(jsonObject.getJSONObject(i).getJSONObject("country").get("name").toString());
-                    m.setCountry_logo(jsonObject.getJSONObject(i).getJSONObject("country").get("flag").toString());
-                    m.setLeague_id(jsonObject.getJSONObject(i).getJSONObject("league").get("id").toString());
-                    m.setLeague_name(jsonObject.getJSONObject(i).getJSONObject("league").get("name").toString());
-                    m.setLeague_logo(jsonObject.getJSONObject(i).getJSONObject("league").get("logo").toString());
+                    m.setCountry_id(jsonArray.getJSONObject(i).getJSONObject("country").get("code").toString());
+                    m.setCountry_name(jsonArray.getJSONObject(i).getJSONObject("country").get("name").toString());
+                    m.setCountry_logo(jsonArray.getJSONObject(i).getJSONObject("country").get("flag").toString());
+                    m.setLeague_id(jsonArray.getJSONObject(i).getJSONObject("league").get("id").toString());
+                    m.setLeague_name(jsonArray.getJSONObject(i).getJSONObject("league").get("name").toString());
+                    m.setLeague_logo(jsonArray.getJSONObject(i).getJSONObject("league").get("logo").toString());
                     modelLiglerArray.add(m);
                 } catch (Exception e) {
                     Log.d("asd", e.toString());
@@ -115,11 +115,11 @@ public class FovoriteActivity extends AppCompatActivity {
         for (int i = 0; i < modelLiglerArray.size(); i++) {
             final ModelLigler m = modelLiglerArray.get(i);
             final View conl = inflater.inflate(R.layout.item_fixture_all_ligler, conLiglerAll, false);
-            ImageView im1 = (ImageView) conl.findViewById(R.id.imgLagueLogo);
+            ImageView imgLagueLogo = conl.findViewById(R.id.imgLagueLogo);
             if (!m.getLeague_logo().isEmpty())
-                Glide.with(this).load(m.getLeague_logo()).into(im1);
-            TextView tv = (TextView) conl.findViewById(R.id.txtLagueName);
-            tv.setText(m.getLeague_name() + " (" + m.getCountry_name() + ")");
+                Glide.with(this).load(m.getLeague_logo()).into(imgLagueLogo);
+            TextView txtLagueName = conl.findViewById(R.id.txtLagueName);
+            txtLagueName.setText(m.getLeague_name() + " (" + m.getCountry_name() + ")");
             SatirDizayn(conl, m.getLeague_id());
             conl.setOnClickListener(new View.OnClickListener() {
                 @Override
