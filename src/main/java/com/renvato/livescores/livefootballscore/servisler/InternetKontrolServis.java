@@ -26,13 +26,13 @@ public class InternetKontrolServis extends JobService {
     String coreServerUrl;
     String userIdStatic;
     GenelAdapter ga;
-    private myTask doThisTask;
+    private YenidenBaslatTask yenidenBaslatTask;
 
     @Override
     public boolean onStartJob(JobParameters params) {
         this.params = params;
-        doThisTask = new myTask();
-        doThisTask.execute();
+        yenidenBaslatTask = new YenidenBaslatTask();
+        yenidenBaslatTask.execute();
         Log.d("asd", "InternetKontrolServis onStartJob");
         // Returning true keeps the job active until jobFinished is called from onPostExecute.
         return true;
@@ -40,8 +40,8 @@ public class InternetKontrolServis extends JobService {
 
     @Override
     public boolean onStopJob(JobParameters params) {
-        if (doThisTask != null) {
-            doThisTask.cancel(true);
+        if (yenidenBaslatTask != null) {
+            yenidenBaslatTask.cancel(true);
         }
         Log.d("asd", "InternetKontrolServis onStopJob");
         // False tells the scheduler not to retry a job that was stopped early.
@@ -69,7 +69,7 @@ public class InternetKontrolServis extends JobService {
 
     }
 
-    private class myTask extends AsyncTask<Void, Void, Void> {
+    private class YenidenBaslatTask extends AsyncTask<Void, Void, Void> {
 
 
         @Override
