@@ -64,8 +64,7 @@ public class InternetKontrolServis extends JobService {
         builder.setBackoffCriteria(TimeUnit.MINUTES.toMillis(10),
                 JobInfo.BACKOFF_POLICY_LINEAR);
         builder.setRequiresCharging(false);
-        JobInfo myJobInfo = builder.build();
-        js.schedule(myJobInfo);
+        js.schedule(builder.build());
 
     }
 
