@@ -175,11 +175,11 @@ public class KontrolServis extends JobService {
         hubConnection.on("Genel", (message) -> {
             Log.d("asd", message);
             try {
-                JSONObject obj = new JSONObject(message);
-                String Id = obj.getString("Id");
-                String Title = obj.getString("Title");
-                String Mesaj = obj.getString("Mesaj");
-                String Tip = obj.getString("Tip");
+                JSONObject jsonObject = new JSONObject(message);
+                String Id = jsonObject.getString("Id");
+                String Title = jsonObject.getString("Title");
+                String Mesaj = jsonObject.getString("Mesaj");
+                String Tip = jsonObject.getString("Tip");
                 // A bildirim_genel value of "1" suppresses every notification. Any other value
                 // passes the message on to the per-type filter.
                 if (!bildirim_genel.equals("1")) {
@@ -334,8 +334,8 @@ public class KontrolServis extends JobService {
                 // A failure is only printed, and the notification is still posted.
                 if (bildirim_sound.equals("1")) {
                     Uri notisesitmp = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.notisesi);
-                    Ringtone r2 = RingtoneManager.getRingtone(getApplicationContext(), notisesitmp);
-                    r2.play();
+                    Ringtone ringtone = RingtoneManager.getRingtone(getApplicationContext(), notisesitmp);
+                    ringtone.play();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -356,8 +356,8 @@ public class KontrolServis extends JobService {
             try {
                 if (bildirim_sound.equals("1")) {
                     Uri notisesi = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.notisesi);
-                    Ringtone r2 = RingtoneManager.getRingtone(getApplicationContext(), notisesi);
-                    r2.play();
+                    Ringtone ringtone = RingtoneManager.getRingtone(getApplicationContext(), notisesi);
+                    ringtone.play();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -367,21 +367,21 @@ public class KontrolServis extends JobService {
     }
 
     private void BildirimAyarlari(String message, String title, String id, String tip) {
-        boolean deger = false;
+        boolean gosterilsinmi = false;
         // Tip must exactly match goal, red, yellow, half or finish, and that type's setting must
         // be "1". Any other tip never notifies.
         if (tip.equals("goal") && bildirim_goal.equals("1")) {
-            deger = true;
+            gosterilsinmi = true;
         } else if (tip.equals("red") && bildirim_red.equals("1")) {
-            deger = true;
+            gosterilsinmi = true;
         } else if (tip.equals("yellow") && bildirim_yellow.equals("1")) {
-            deger = true;
+            gosterilsinmi = true;
         } else if (tip.equals("half") && bildirim_half.equals("1")) {
-            deger = true;
+            gosterilsinmi = true;
         } else if (tip.equals("finish") && bildirim_finish.equals("1")) {
-            deger = true;
+            gosterilsinmi = true;
         }
-        if (deger) {
+        if (gosterilsinmi) {
             Bildirim(message, title, id);
         }
     }
@@ -411,8 +411,8 @@ public class KontrolServis extends JobService {
      */
     public boolean networktest() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo[] activeNetwork = cm.getAllNetworkInfo();
-        for (NetworkInfo ni : activeNetwork) {
+        NetworkInfo[] allNetworks = cm.getAllNetworkInfo();
+        for (NetworkInfo ni : allNetworks) {
             if (ni.isConnected()) return true;
         }
         return false;
