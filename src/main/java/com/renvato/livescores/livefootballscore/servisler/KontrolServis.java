@@ -219,7 +219,6 @@ public class KontrolServis extends JobService {
                 bgWorker = new HubConnectionTask();
                 bgWorker.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, hubConnection);
             } else {
-                bgWorker = null;
                 bgWorker = new HubConnectionTask();
                 bgWorker.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, hubConnection);
             }
