@@ -54,8 +54,8 @@ import javax.net.ssl.SSLException;
 public class MainActivity extends AppCompatActivity {
 
     /**
-     * Set in onResume only when the current intent has "bildirim" equal to "1"; otherwise it stays
-     * "".
+     * Set in onResume only when the current intent has "bildirim" equal to "1"; otherwise it keeps
+     * its value. FixtureFragment opens that match and sets it back to "".
      */
     public static String bildirimid = "";
 
