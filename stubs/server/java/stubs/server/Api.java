@@ -29,10 +29,10 @@ import java.util.Set;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
-import static stubs.server.Js.a;
-import static stubs.server.Js.integer;
-import static stubs.server.Js.o;
-import static stubs.server.Js.str;
+import static stubs.server.Json.array;
+import static stubs.server.Json.integer;
+import static stubs.server.Json.object;
+import static stubs.server.Json.string;
 
 final class Api {
     private static final ZoneId UTC = ZoneId.of("UTC");
@@ -79,7 +79,7 @@ final class Api {
     // ---------------------------------------------------------------- shared pieces
 
     JsonObject teamRef(Team t) {
-        return o("id", t.id, "name", t.name, "logo", s.img("teams", t.id));
+        return object("id", t.id, "name", t.name, "logo", s.img("teams", t.id));
     }
 
     Object flag(String country) {
@@ -88,26 +88,26 @@ final class Api {
     }
 
     JsonObject leagueRef(League l, int season) {
-        return o("id", l.id, "name", l.name, "country", l.country, "logo", s.img("leagues", l.id), "flag", flag(l.country),
+        return object("id", l.id, "name", l.name, "country", l.country, "logo", s.img("leagues", l.id), "flag", flag(l.country),
                 "season", season);
     }
 
     JsonObject playerJson(Player p) {
         JsonObject r = p.raw;
-        LocalDate born = LocalDate.parse(str(r, "birthDate"));
-        return o("id", p.id, "name", p.name, "firstname", str(r, "firstname"), "lastname", str(r, "lastname"),
+        LocalDate born = LocalDate.parse(string(r, "birthDate"));
+        return object("id", p.id, "name", p.name, "firstname", string(r, "firstname"), "lastname", string(r, "lastname"),
                 "age", Period.between(born, s.today).getYears(),
-                "birth", o("date", born.toString(), "place", str(r, "birthPlace"), "country", str(r, "nationality")),
-                "nationality", str(r, "nationality"), "height", r.get("height").getAsInt() + " cm",
+                "birth", object("date", born.toString(), "place", string(r, "birthPlace"), "country", string(r, "nationality")),
+                "nationality", string(r, "nationality"), "height", r.get("height").getAsInt() + " cm",
                 "weight", r.get("weight").getAsInt() + " kg", "injured", p.injured, "photo", s.img("players", p.id));
     }
 
     JsonObject seasonJson(Player p, Agg g, int season) {
-        JsonObject j = o("team", teamRef(g.team), "league", leagueRef(g.league, season),
-                "games", o("lineups", g.lineups, "minutes", g.minutes, "number", p.number,
+        JsonObject j = object("team", teamRef(g.team), "league", leagueRef(g.league, season),
+                "games", object("lineups", g.lineups, "minutes", g.minutes, "number", p.number,
                         "position", Store.POS_WORD[p.pi()], "rating", g.rating, "captain", false),
-                "substitutes", o("in", g.subIn, "out", g.subOut, "bench", g.bench));
-        Js.groups(j, g.v, Store.STAT_KEYS);
+                "substitutes", object("in", g.subIn, "out", g.subOut, "bench", g.bench));
+        Json.groups(j, g.v, Store.STAT_KEYS);
         return j;
     }
 
@@ -117,38 +117,38 @@ final class Api {
     JsonObject fixtureJson(Fixture f, ZoneId z, boolean detail) {
         Team home = f.team[0];
         JsonObject venue = home.venue;
-        JsonObject j = o(
-                "fixture", o("id", f.id, "referee", f.referee, "date", s.iso(f.ts, z), "timestamp", f.ts,
-                        "venue", o("name", venue.get("name")), "status", o("short", f.status, "elapsed", f.elapsed)),
-                "league", o("id", f.league.id, "name", f.league.name, "country", f.league.country, "season", f.season),
-                "teams", o("home", teamRef(home), "away", teamRef(f.team[1])),
-                "goals", o("home", f.goals[0], "away", f.goals[1]));
+        JsonObject j = object(
+                "fixture", object("id", f.id, "referee", f.referee, "date", s.iso(f.ts, z), "timestamp", f.ts,
+                        "venue", object("name", venue.get("name")), "status", object("short", f.status, "elapsed", f.elapsed)),
+                "league", object("id", f.league.id, "name", f.league.name, "country", f.league.country, "season", f.season),
+                "teams", object("home", teamRef(home), "away", teamRef(f.team[1])),
+                "goals", object("home", f.goals[0], "away", f.goals[1]));
         if (!detail) return j;
         JsonArray events = new JsonArray(), lineups = new JsonArray(), statistics = new JsonArray(), players = new JsonArray();
         for (Event e : f.events)
-            events.add(o("time", o("elapsed", e.min, "extra", e.extra), "team", teamRef(f.team[e.side]),
-                    "player", o("id", e.player == null ? null : e.player.id, "name", e.player == null ? null : e.player.name),
-                    "assist", o("id", e.assist == null ? null : e.assist.id, "name", e.assist == null ? null : e.assist.name),
+            events.add(object("time", object("elapsed", e.min, "extra", e.extra), "team", teamRef(f.team[e.side]),
+                    "player", object("id", e.player == null ? null : e.player.id, "name", e.player == null ? null : e.player.name),
+                    "assist", object("id", e.assist == null ? null : e.assist.id, "name", e.assist == null ? null : e.assist.name),
                     "type", e.type, "detail", e.detail, "comments", e.comments));
         if (f.started()) for (int k = 0; k < 2; k++) {
             Team t = f.team[k];
             JsonArray xi = new JsonArray(), subs = new JsonArray(), ps = new JsonArray();
             for (Line l : f.lines.get(k)) {
-                JsonObject pl = o("id", l.p.id, "name", l.p.name, "number", l.p.number, "pos", l.p.pos);
-                (l.starter ? xi : subs).add(o("player", pl));
-                JsonObject st = o("games", o("minutes", l.minutes, "number", l.p.number, "position", l.p.pos,
+                JsonObject pl = object("id", l.p.id, "name", l.p.name, "number", l.p.number, "pos", l.p.pos);
+                (l.starter ? xi : subs).add(object("player", pl));
+                JsonObject st = object("games", object("minutes", l.minutes, "number", l.p.number, "position", l.p.pos,
                         "rating", l.rating, "captain", l.captain, "substitute", !l.starter));
-                Js.groups(st, l.v, "offsides");
-                Js.groups(st, l.v, Store.STAT_KEYS);
-                ps.add(o("player", o("id", l.p.id, "name", l.p.name, "photo", s.img("players", l.p.id)), "statistics", a(st)));
+                Json.groups(st, l.v, "offsides");
+                Json.groups(st, l.v, Store.STAT_KEYS);
+                ps.add(object("player", object("id", l.p.id, "name", l.p.name, "photo", s.img("players", l.p.id)), "statistics", array(st)));
             }
             JsonObject coach = t.coach;
-            lineups.add(o("coach", o("id", coach.get("id"), "name", coach.get("name")),
+            lineups.add(object("coach", object("id", coach.get("id"), "name", coach.get("name")),
                     "formation", t.formation, "startXI", xi, "substitutes", subs));
             JsonArray stats = new JsonArray();
-            for (Map.Entry<String, Object> e : f.stats.get(k).entrySet()) stats.add(o("type", e.getKey(), "value", e.getValue()));
-            statistics.add(o("statistics", stats));
-            players.add(o("team", teamRef(t), "players", ps));
+            for (Map.Entry<String, Object> e : f.stats.get(k).entrySet()) stats.add(object("type", e.getKey(), "value", e.getValue()));
+            statistics.add(object("statistics", stats));
+            players.add(object("team", teamRef(t), "players", ps));
         }
         j.add("events", events);
         j.add("lineups", lineups);
@@ -206,11 +206,11 @@ final class Api {
             JsonArray seasons = new JsonArray();
             for (int y : s.seasons(l.id)) {
                 if (current && y != s.currentSeason) continue;
-                seasons.add(o("year", y));
+                seasons.add(object("year", y));
             }
             if (seasons.size() == 0) continue;
-            r.add(o("league", o("id", l.id, "name", l.name, "logo", s.img("leagues", l.id)),
-                    "country", c == null ? o("name", l.country, "code", null, "flag", null) : c, "seasons", seasons));
+            r.add(object("league", object("id", l.id, "name", l.name, "logo", s.img("leagues", l.id)),
+                    "country", c == null ? object("name", l.country, "code", null, "flag", null) : c, "seasons", seasons));
         }
         return r;
     }
@@ -223,8 +223,8 @@ final class Api {
             if (q.containsKey("id") && (id == null || id != t.id)) continue;
             if (members != null && !members.contains(t)) continue;
             JsonObject v = t.venue;
-            r.add(o("team", o("name", t.name, "country", t.country, "founded", t.founded, "logo", s.img("teams", t.id)),
-                    "venue", o("name", v.get("name"), "address", v.get("address"), "city", v.get("city"),
+            r.add(object("team", object("name", t.name, "country", t.country, "founded", t.founded, "logo", s.img("teams", t.id)),
+                    "venue", object("name", v.get("name"), "address", v.get("address"), "city", v.get("city"),
                             "capacity", v.get("capacity"), "surface", v.get("surface"), "image", s.img("venues", v.get("id")))));
         }
         return r;
@@ -235,7 +235,7 @@ final class Api {
     /** A player's seasons, for the player screen's season strip. */
     JsonArray playerSeasons(Map<String, String> q) {
         Player p = s.players.get(num(q, "player"));
-        return p == null ? new JsonArray() : (JsonArray) Js.el(s.seasons(p));
+        return p == null ? new JsonArray() : (JsonArray) Json.element(s.seasons(p));
     }
 
     JsonArray standings(Map<String, String> q) {
@@ -265,10 +265,10 @@ final class Api {
             for (int i = 0; i < order.size(); i++) {
                 Team t = order.get(i);
                 int[][] x = rec.get(t);
-                rows.add(o("rank", i + 1, "team", teamRef(t), "points", points(x[0]),
+                rows.add(object("rank", i + 1, "team", teamRef(t), "points", points(x[0]),
                         "all", record(x[0]), "home", record(x[1]), "away", record(x[2])));
             }
-            r.add(o("league", o("standings", a(rows))));
+            r.add(object("league", object("standings", array(rows))));
         }
         return r;
     }
@@ -278,7 +278,7 @@ final class Api {
     }
 
     private static JsonObject record(int[] x) {
-        return o("played", x[0], "win", x[1], "draw", x[2], "lose", x[3], "goals", o("for", x[4], "against", x[5]));
+        return object("played", x[0], "win", x[1], "draw", x[2], "lose", x[3], "goals", object("for", x[4], "against", x[5]));
     }
 
     /** A single object, or an empty array when the team is unknown. */
@@ -309,24 +309,24 @@ final class Api {
             if (gf - ga > winMargin[k]) { winMargin[k] = gf - ga; bigWin[k] = score; }
             if (ga - gf > loseMargin[k]) { loseMargin[k] = ga - gf; bigLose[k] = score; }
         }
-        return o("form", form.length() == 0 ? null : form.toString(),
-                "fixtures", o("played", hat(c[0]), "wins", hat(c[1]), "draws", hat(c[2]), "loses", hat(c[3])),
-                "goals", o("for", o("total", hat(c[4]), "average", avg(c[4], c[0])),
-                        "against", o("total", hat(c[5]), "average", avg(c[5], c[0]))),
-                "biggest", o("streak", o("wins", streak[0], "draws", streak[1], "loses", streak[2]),
-                        "wins", o("home", bigWin[0], "away", bigWin[1]), "loses", o("home", bigLose[0], "away", bigLose[1]),
-                        "goals", o("for", o("home", bigFor[0], "away", bigFor[1]), "against", o("home", bigAgainst[0], "away", bigAgainst[1]))),
+        return object("form", form.length() == 0 ? null : form.toString(),
+                "fixtures", object("played", hat(c[0]), "wins", hat(c[1]), "draws", hat(c[2]), "loses", hat(c[3])),
+                "goals", object("for", object("total", hat(c[4]), "average", avg(c[4], c[0])),
+                        "against", object("total", hat(c[5]), "average", avg(c[5], c[0]))),
+                "biggest", object("streak", object("wins", streak[0], "draws", streak[1], "loses", streak[2]),
+                        "wins", object("home", bigWin[0], "away", bigWin[1]), "loses", object("home", bigLose[0], "away", bigLose[1]),
+                        "goals", object("for", object("home", bigFor[0], "away", bigFor[1]), "against", object("home", bigAgainst[0], "away", bigAgainst[1]))),
                 "clean_sheet", hat(c[6]), "failed_to_score", hat(c[7]));
     }
 
     private static JsonObject hat(int[] x) {
-        return o("home", x[0], "away", x[1], "total", x[2]);
+        return object("home", x[0], "away", x[1], "total", x[2]);
     }
 
     private static JsonObject avg(int[] goals, int[] played) {
         String[] v = new String[3];
         for (int i = 0; i < 3; i++) v[i] = String.format(Locale.ROOT, "%.1f", played[i] == 0 ? 0.0 : (double) goals[i] / played[i]);
-        return o("home", v[0], "away", v[1], "total", v[2]);
+        return object("home", v[0], "away", v[1], "total", v[2]);
     }
 
     // ---------------------------------------------------------------- players
@@ -342,7 +342,7 @@ final class Api {
             for (Agg g : s.seasonStats(p, season))
                 if (team == null || g.team.id == team) st.add(seasonJson(p, g, season));
             if (st.size() == 0 && !q.containsKey("id")) continue; // the id query shows the player even without statistics
-            r.add(o("player", playerJson(p), "statistics", st));
+            r.add(object("player", playerJson(p), "statistics", st));
         }
         return r;
     }
@@ -359,7 +359,7 @@ final class Api {
                 .thenComparingInt(x -> ((Agg) x[1]).minutes).thenComparingInt(x -> ((Player) x[0]).id));
         JsonArray r = new JsonArray();
         for (Object[] x : rows.subList(0, Math.min(20, rows.size())))
-            r.add(o("player", playerJson((Player) x[0]), "statistics", a(seasonJson((Player) x[0], (Agg) x[1], season))));
+            r.add(object("player", playerJson((Player) x[0]), "statistics", array(seasonJson((Player) x[0], (Agg) x[1], season))));
         return r;
     }
 
@@ -377,10 +377,10 @@ final class Api {
             JsonObject b = e.getAsJsonObject();
             int bid = b.get("id").getAsInt();
             double m = 1 + b.get("margin").getAsDouble() + bid * 0.004 + Store.h(f.id, bid) % 3 / 400.0;
-            books.add(o("name", str(b, "name"), "bets", a(
-                    o("values", a(o("odd", odd(ph, m)), o("odd", odd(pd, m)), o("odd", odd(pa, m)))))));
+            books.add(object("name", string(b, "name"), "bets", array(
+                    object("values", array(object("odd", odd(ph, m)), object("odd", odd(pd, m)), object("odd", odd(pa, m)))))));
         }
-        r.add(o("bookmakers", books));
+        r.add(object("bookmakers", books));
         return r;
     }
 
@@ -405,9 +405,9 @@ final class Api {
             list.sort(Comparator.comparing((JsonObject t) -> s.dateOf(t)).reversed());
             JsonArray ts = new JsonArray();
             for (JsonObject t : list)
-                ts.add(o("date", s.dateOf(t).toString(), "type", str(t, "type"),
-                        "teams", o("in", teamRef(s.teams.get(t.get("to").getAsInt())), "out", teamRef(s.teams.get(t.get("from").getAsInt())))));
-            r.add(o("transfers", ts));
+                ts.add(object("date", s.dateOf(t).toString(), "type", string(t, "type"),
+                        "teams", object("in", teamRef(s.teams.get(t.get("to").getAsInt())), "out", teamRef(s.teams.get(t.get("from").getAsInt())))));
+            r.add(object("transfers", ts));
         }
         return r;
     }
@@ -419,7 +419,7 @@ final class Api {
             JsonObject t = e.getAsJsonObject();
             if (player == null || player != t.get("player").getAsInt()) continue;
             int y = s.currentSeason + t.get("season").getAsInt();
-            r.add(o("league", str(t, "league"), "country", str(t, "country"), "season", y + "/" + (y + 1), "place", str(t, "place")));
+            r.add(object("league", string(t, "league"), "country", string(t, "country"), "season", y + "/" + (y + 1), "place", string(t, "place")));
         }
         return r;
     }

@@ -26,7 +26,7 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import static stubs.server.Js.o;
+import static stubs.server.Json.object;
 
 public final class DataServer {
     public static final int DEFAULT_PORT = 8766;
@@ -161,13 +161,13 @@ public final class DataServer {
                     send(ex, 200, new JsonObject());
                     return;
                 default:
-                    send(ex, 404, o("errors", o("endpoint", "This endpoint does not exist."), "response", new JsonArray()));
+                    send(ex, 404, object("errors", object("endpoint", "This endpoint does not exist."), "response", new JsonArray()));
                     return;
             }
-            send(ex, 200, o("response", r));
+            send(ex, 200, object("response", r));
         } catch (Exception e) {
             e.printStackTrace();
-            send(ex, 500, o("errors", o("server", String.valueOf(e)), "response", new JsonArray()));
+            send(ex, 500, object("errors", object("server", String.valueOf(e)), "response", new JsonArray()));
         } finally {
             ex.close();
         }
@@ -195,7 +195,7 @@ public final class DataServer {
 
     private static void send(HttpExchange ex, int code, JsonElement body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        write(ex, code, Js.toJson(body).getBytes(StandardCharsets.US_ASCII));
+        write(ex, code, Json.toJson(body).getBytes(StandardCharsets.US_ASCII));
     }
 
     private static void write(HttpExchange ex, int code, byte[] body) throws IOException {

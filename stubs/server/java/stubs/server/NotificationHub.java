@@ -186,7 +186,7 @@ public final class NotificationHub {
             JsonArray args = m.has("arguments") ? m.getAsJsonArray("arguments") : new JsonArray();
             String error = null;
             if (target.equals("UserConnectionIdGuncelle") && args.size() == 2) {
-                userConnection.put(str(args.get(0)), str(args.get(1)));
+                userConnection.put(string(args.get(0)), string(args.get(1)));
             } else {
                 error = "Unknown hub method '" + target + "'";
             }
@@ -200,7 +200,7 @@ public final class NotificationHub {
         }
     }
 
-    private static String str(JsonElement e) { return e == null || e.isJsonNull() ? null : e.getAsString(); }
+    private static String string(JsonElement e) { return e == null || e.isJsonNull() ? null : e.getAsString(); }
 
     private static boolean enqueue(Conn c, String record) {
         synchronized (c) {

@@ -30,8 +30,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
-import static stubs.server.Js.integer;
-import static stubs.server.Js.str;
+import static stubs.server.Json.integer;
+import static stubs.server.Json.string;
 
 final class Store {
     static final String POS = "GDMF";
@@ -142,28 +142,28 @@ final class Store {
                 .getAsJsonObject();
         for (JsonElement e : d.getAsJsonArray("countries")) {
             JsonObject c = e.getAsJsonObject();
-            String code = str(c, "code");
-            countries.put(str(c, "name"), Js.o("name", str(c, "name"), "code", code,
+            String code = string(c, "code");
+            countries.put(string(c, "name"), Json.object("name", string(c, "name"), "code", code,
                     "flag", code == null ? null : img("flags", code.toLowerCase(Locale.ROOT))));
         }
         for (JsonElement e : d.getAsJsonArray("leagues")) {
             JsonObject j = e.getAsJsonObject();
             League l = new League();
             l.id = j.get("id").getAsInt();
-            l.name = str(j, "name");
-            l.country = str(j, "country");
+            l.name = string(j, "name");
+            l.country = string(j, "country");
             leagues.put(l.id, l);
         }
         for (JsonElement e : d.getAsJsonArray("teams")) {
             JsonObject j = e.getAsJsonObject();
             Team t = new Team();
             t.id = j.get("id").getAsInt();
-            t.name = str(j, "name");
-            t.country = str(j, "country");
+            t.name = string(j, "name");
+            t.country = string(j, "country");
             t.league = integer(j, "league");
             t.founded = j.get("founded").getAsInt();
             t.strength = j.get("strength").getAsInt();
-            t.formation = str(j, "formation");
+            t.formation = string(j, "formation");
             t.venue = j.getAsJsonObject("venue");
             t.coach = j.getAsJsonObject("coach");
             teams.put(t.id, t);
@@ -173,10 +173,10 @@ final class Store {
                 p.id = pj.get("id").getAsInt();
                 p.team = t;
                 p.raw = pj;
-                p.pos = str(pj, "position");
+                p.pos = string(pj, "position");
                 p.number = pj.get("number").getAsInt();
                 p.injured = pj.has("injured") && pj.get("injured").getAsBoolean();
-                p.name = str(pj, "firstname").charAt(0) + ". " + str(pj, "lastname");
+                p.name = string(pj, "firstname").charAt(0) + ". " + string(pj, "lastname");
                 t.squad.add(p);
                 players.put(p.id, p);
             }
@@ -235,7 +235,7 @@ final class Store {
         f.team[0] = teams.get(j.get("home").getAsInt());
         f.team[1] = teams.get(j.get("away").getAsInt());
         LocalDate date = dateOf(j);
-        String time = str(j, "time");
+        String time = string(j, "time");
         ZonedDateTime ko;
         if (time.startsWith("now")) {
             ZonedDateTime first = date.atStartOfDay(zone), last = date.atTime(23, 59).atZone(zone);
@@ -247,10 +247,10 @@ final class Store {
         }
         f.ts = ko.toEpochSecond();
         f.season = seasonOf(ko.toLocalDate());
-        f.status = j.has("status") ? str(j, "status") : (j.has("goals") && ko.isBefore(now) ? "FT" : "NS");
+        f.status = j.has("status") ? string(j, "status") : (j.has("goals") && ko.isBefore(now) ? "FT" : "NS");
         f.elapsed = j.has("elapsed") ? integer(j, "elapsed") : f.finished() ? Integer.valueOf(90) : null;
         if (f.started()) {
-            f.referee = j.has("referee") ? str(j, "referee") : referees.get(h(f.id) % referees.size());
+            f.referee = j.has("referee") ? string(j, "referee") : referees.get(h(f.id) % referees.size());
             simulate(f, j);
         }
         return f;
@@ -272,7 +272,7 @@ final class Store {
             }
             // captain: the oldest outfield starter
             f.lines.get(s).stream().filter(l -> l.starter && !"G".equals(l.p.pos))
-                    .min(Comparator.comparing(l -> str(l.p.raw, "birthDate"))).ifPresent(l -> l.captain = true);
+                    .min(Comparator.comparing(l -> string(l.p.raw, "birthDate"))).ifPresent(l -> l.captain = true);
         }
         if (j.has("events")) {
             for (JsonElement e : j.getAsJsonArray("events")) {
@@ -280,12 +280,12 @@ final class Store {
                 Event ev = new Event();
                 ev.min = o.get("min").getAsInt();
                 ev.extra = integer(o, "extra");
-                ev.side = "away".equals(str(o, "side")) ? 1 : 0;
+                ev.side = "away".equals(string(o, "side")) ? 1 : 0;
                 ev.player = players.get(integer(o, "player"));
                 ev.assist = o.has("assist") ? players.get(integer(o, "assist")) : null;
-                ev.type = str(o, "type");
-                ev.detail = str(o, "detail");
-                ev.comments = str(o, "comments");
+                ev.type = string(o, "type");
+                ev.detail = string(o, "detail");
+                ev.comments = string(o, "comments");
                 f.events.add(ev);
             }
         } else {
@@ -542,7 +542,7 @@ final class Store {
         a.subIn = a.apps - a.lineups;
         a.subOut = a.lineups / 4;
         a.bench = a.subIn + h(p.id, season) % 6;
-        a.rating = str(s, "rating");
+        a.rating = string(s, "rating");
         int pi = p.pi(), goals = s.get("goals").getAsInt();
         for (int k = 0; k < RATE_KEYS.length; k++)
             a.v.put(RATE_KEYS[k], (int) Math.round(RATES[pi][k] * a.minutes / 90.0 * (0.7 + h(p.id, season, k) % 60 / 100.0)));

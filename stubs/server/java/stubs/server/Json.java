@@ -12,34 +12,34 @@ import com.google.gson.JsonPrimitive;
 
 import java.util.Map;
 
-final class Js {
+final class Json {
     /** serializeNulls: every key a parser reads must be present, with null where the value is unknown. */
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
-    private Js() {
+    private Json() {
     }
 
-    /** An object from key/value pairs: o("id", 1, "name", "x"). */
-    static JsonObject o(Object... kv) {
+    /** An object from key/value pairs: object("id", 1, "name", "x"). */
+    static JsonObject object(Object... kv) {
         JsonObject j = new JsonObject();
-        for (int i = 0; i < kv.length; i += 2) j.add((String) kv[i], el(kv[i + 1]));
+        for (int i = 0; i < kv.length; i += 2) j.add((String) kv[i], element(kv[i + 1]));
         return j;
     }
 
-    static JsonArray a(Object... items) {
+    static JsonArray array(Object... items) {
         JsonArray a = new JsonArray();
-        for (Object it : items) a.add(el(it));
+        for (Object it : items) a.add(element(it));
         return a;
     }
 
-    static JsonElement el(Object v) {
+    static JsonElement element(Object v) {
         if (v == null) return JsonNull.INSTANCE;
         if (v instanceof JsonElement) return (JsonElement) v;
         if (v instanceof Number) return new JsonPrimitive((Number) v);
         if (v instanceof Boolean) return new JsonPrimitive((Boolean) v);
         if (v instanceof Iterable) {
             JsonArray a = new JsonArray();
-            for (Object it : (Iterable<?>) v) a.add(el(it));
+            for (Object it : (Iterable<?>) v) a.add(element(it));
             return a;
         }
         return new JsonPrimitive(v.toString());
@@ -50,17 +50,17 @@ final class Js {
         for (String k : keys) {
             int dot = k.indexOf('.');
             if (dot < 0) {
-                target.add(k, el(values.get(k)));
+                target.add(k, element(values.get(k)));
                 continue;
             }
             String g = k.substring(0, dot);
             if (!target.has(g)) target.add(g, new JsonObject());
-            target.getAsJsonObject(g).add(k.substring(dot + 1), el(values.get(k)));
+            target.getAsJsonObject(g).add(k.substring(dot + 1), element(values.get(k)));
         }
         return target;
     }
 
-    static String str(JsonObject j, String key) {
+    static String string(JsonObject j, String key) {
         JsonElement e = j.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
