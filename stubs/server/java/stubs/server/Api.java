@@ -105,7 +105,7 @@ final class Api {
     JsonObject seasonJson(Player p, Agg g, int season) {
         JsonObject j = object("team", teamRef(g.team), "league", leagueRef(g.league, season),
                 "games", object("lineups", g.lineups, "minutes", g.minutes, "number", p.number,
-                        "position", Store.POS_WORD[p.pi()], "rating", g.rating, "captain", false),
+                        "position", Store.POS_WORD[p.posIndex()], "rating", g.rating, "captain", false),
                 "substitutes", object("in", g.subIn, "out", g.subOut, "bench", g.bench));
         Json.groups(j, g.v, Store.STAT_KEYS);
         return j;
@@ -310,16 +310,16 @@ final class Api {
             if (ga - gf > loseMargin[k]) { loseMargin[k] = ga - gf; bigLose[k] = score; }
         }
         return object("form", form.length() == 0 ? null : form.toString(),
-                "fixtures", object("played", hat(c[0]), "wins", hat(c[1]), "draws", hat(c[2]), "loses", hat(c[3])),
-                "goals", object("for", object("total", hat(c[4]), "average", avg(c[4], c[0])),
-                        "against", object("total", hat(c[5]), "average", avg(c[5], c[0]))),
+                "fixtures", object("played", homeAwayTotal(c[0]), "wins", homeAwayTotal(c[1]), "draws", homeAwayTotal(c[2]), "loses", homeAwayTotal(c[3])),
+                "goals", object("for", object("total", homeAwayTotal(c[4]), "average", avg(c[4], c[0])),
+                        "against", object("total", homeAwayTotal(c[5]), "average", avg(c[5], c[0]))),
                 "biggest", object("streak", object("wins", streak[0], "draws", streak[1], "loses", streak[2]),
                         "wins", object("home", bigWin[0], "away", bigWin[1]), "loses", object("home", bigLose[0], "away", bigLose[1]),
                         "goals", object("for", object("home", bigFor[0], "away", bigFor[1]), "against", object("home", bigAgainst[0], "away", bigAgainst[1]))),
-                "clean_sheet", hat(c[6]), "failed_to_score", hat(c[7]));
+                "clean_sheet", homeAwayTotal(c[6]), "failed_to_score", homeAwayTotal(c[7]));
     }
 
-    private static JsonObject hat(int[] x) {
+    private static JsonObject homeAwayTotal(int[] x) {
         return object("home", x[0], "away", x[1], "total", x[2]);
     }
 
@@ -376,7 +376,7 @@ final class Api {
         for (JsonElement e : s.bookmakers) {
             JsonObject b = e.getAsJsonObject();
             int bid = b.get("id").getAsInt();
-            double m = 1 + b.get("margin").getAsDouble() + bid * 0.004 + Store.h(f.id, bid) % 3 / 400.0;
+            double m = 1 + b.get("margin").getAsDouble() + bid * 0.004 + Store.hash(f.id, bid) % 3 / 400.0;
             books.add(object("name", string(b, "name"), "bets", array(
                     object("values", array(object("odd", odd(ph, m)), object("odd", odd(pd, m)), object("odd", odd(pa, m)))))));
         }

@@ -70,7 +70,7 @@ final class Store {
         String name, pos;
         boolean injured;
         JsonObject raw;
-        int pi() { return POS.indexOf(pos); }
+        int posIndex() { return POS.indexOf(pos); }
     }
 
     static final class Event {
@@ -214,7 +214,7 @@ final class Store {
         return ISO.format(Instant.ofEpochSecond(ts).atZone(z));
     }
 
-    static int h(int... xs) {
+    static int hash(int... xs) {
         long z = 0x9E3779B97F4A7C15L;
         for (int x : xs) {
             z ^= x;
@@ -250,7 +250,7 @@ final class Store {
         f.status = j.has("status") ? string(j, "status") : (j.has("goals") && ko.isBefore(now) ? "FT" : "NS");
         f.elapsed = j.has("elapsed") ? integer(j, "elapsed") : f.finished() ? Integer.valueOf(90) : null;
         if (f.started()) {
-            f.referee = j.has("referee") ? string(j, "referee") : referees.get(h(f.id) % referees.size());
+            f.referee = j.has("referee") ? string(j, "referee") : referees.get(hash(f.id) % referees.size());
             simulate(f, j);
         }
         return f;
@@ -319,7 +319,7 @@ final class Store {
         for (int g = 0; g < 4; g++) {
             int taken = 0;
             for (Player p : t.squad) {
-                if (p.injured || p.pi() != g) continue;
+                if (p.injured || p.posIndex() != g) continue;
                 if (taken++ < need[g]) xi.add(p); else rest.add(p);
             }
         }
@@ -336,32 +336,32 @@ final class Store {
     private void generateEvents(Fixture f, JsonArray goals, int end) {
         for (int s = 0; s < 2; s++) {
             List<Player> xi = new ArrayList<>();
-            for (Line l : f.lines.get(s)) if (l.starter && l.p.pi() > 0) xi.add(l.p);
+            for (Line l : f.lines.get(s)) if (l.starter && l.p.posIndex() > 0) xi.add(l.p);
             if (xi.isEmpty()) continue;
             int n = goals == null ? 0 : goals.get(s).getAsInt();
             for (int k = 0; k < n; k++) {
-                Event e = event(f, s, 1 + h(f.id, s, k, 1) % end, "Goal", h(f.id, s, k, 3) % 8 == 0 ? "Penalty" : "Normal Goal");
+                Event e = event(f, s, 1 + hash(f.id, s, k, 1) % end, "Goal", hash(f.id, s, k, 3) % 8 == 0 ? "Penalty" : "Normal Goal");
                 int total = 0;
-                for (Player p : xi) total += 1 << (p.pi() - 1);
-                int r = h(f.id, s, k, 2) % total;
-                for (Player p : xi) if ((r -= 1 << (p.pi() - 1)) < 0) { e.player = p; break; }
-                Player a = xi.get(h(f.id, s, k, 5) % xi.size());
-                if ("Normal Goal".equals(e.detail) && h(f.id, s, k, 4) % 10 < 7 && a != e.player) e.assist = a;
+                for (Player p : xi) total += 1 << (p.posIndex() - 1);
+                int r = hash(f.id, s, k, 2) % total;
+                for (Player p : xi) if ((r -= 1 << (p.posIndex() - 1)) < 0) { e.player = p; break; }
+                Player a = xi.get(hash(f.id, s, k, 5) % xi.size());
+                if ("Normal Goal".equals(e.detail) && hash(f.id, s, k, 4) % 10 < 7 && a != e.player) e.assist = a;
             }
-            int cards = h(f.id, s, 6) % 3;
+            int cards = hash(f.id, s, 6) % 3;
             for (int c = 0; c < cards; c++) {
-                Event e = event(f, s, 5 + h(f.id, s, c, 7) % Math.max(1, end - 4), "Card", "Yellow Card");
-                e.player = xi.get((h(f.id, s, 8) + c) % xi.size());
+                Event e = event(f, s, 5 + hash(f.id, s, c, 7) % Math.max(1, end - 4), "Card", "Yellow Card");
+                e.player = xi.get((hash(f.id, s, 8) + c) % xi.size());
                 e.comments = c == 0 ? "Foul" : "Argument";
             }
             List<Player> bench = new ArrayList<>();
-            for (Line l : f.lines.get(s)) if (!l.starter && l.p.pi() > 0) bench.add(l.p);
+            for (Line l : f.lines.get(s)) if (!l.starter && l.p.posIndex() > 0) bench.add(l.p);
             List<Player> out = new ArrayList<>();
             for (int i = 0; i < Math.min(2, bench.size()); i++) {
-                int min = 56 + 14 * i + h(f.id, s, i, 9) % 14;
+                int min = 56 + 14 * i + hash(f.id, s, i, 9) % 14;
                 if (min > end) continue;
                 for (int t = 0; t < xi.size(); t++) {
-                    Player cand = xi.get((h(f.id, s, i, 10) + t) % xi.size());
+                    Player cand = xi.get((hash(f.id, s, i, 10) + t) % xi.size());
                     boolean busy = out.contains(cand);
                     for (Event e : f.events) busy |= e.min >= min && (e.player == cand || e.assist == cand);
                     if (busy) continue;
@@ -402,14 +402,14 @@ final class Store {
         v.put("penalty.scored", ps);
         v.put("penalty.missed", pm);
         if (l.minutes == null) return;
-        int pi = l.p.pi();
+        int pi = l.p.posIndex();
         for (int k = 0; k < RATE_KEYS.length; k++)
-            v.put(RATE_KEYS[k], (int) Math.round(RATES[pi][k] * l.minutes / 90.0 * (0.4 + h(f.id, l.p.id, k) % 120 / 100.0)));
+            v.put(RATE_KEYS[k], (int) Math.round(RATES[pi][k] * l.minutes / 90.0 * (0.4 + hash(f.id, l.p.id, k) % 120 / 100.0)));
         v.put("shots.on", Math.max(v.get("shots.on"), g));
         v.put("shots.total", Math.max(v.get("shots.total"), v.get("shots.on")));
         v.put("duels.won", Math.min(v.get("duels.won"), v.get("duels.total")));
         v.put("dribbles.success", Math.min(v.get("dribbles.success"), v.get("dribbles.attempts")));
-        v.put("passes.accuracy", 68 + h(f.id, l.p.id, 99) % 25);
+        v.put("passes.accuracy", 68 + hash(f.id, l.p.id, 99) % 25);
         v.put("goals.total", g);
         v.put("goals.assists", a);
         v.put("goals.conceded", pi == 0 ? f.goals[1 - l.side] : 0);
@@ -417,7 +417,7 @@ final class Store {
         v.put("penalty.won", 0);
         v.put("penalty.commited", 0);
         v.put("penalty.saved", saved);
-        double rating = 6.0 + h(f.id, l.p.id, 98) % 15 / 10.0 + 0.9 * g + 0.4 * a - 1.5 * r - 0.2 * y
+        double rating = 6.0 + hash(f.id, l.p.id, 98) % 15 / 10.0 + 0.9 * g + 0.4 * a - 1.5 * r - 0.2 * y
                 + (pi == 0 && f.goals[1 - l.side] == 0 && l.minutes >= 60 ? 0.6 : 0);
         l.rating = String.format(Locale.ROOT, "%.1f", Math.max(4.5, Math.min(10, rating)));
     }
@@ -437,7 +437,7 @@ final class Store {
         for (Event e : f.events) if ("Card".equals(e.type) && e.side == s) { if (e.detail.startsWith("Red")) red++; else yellow++; }
         int saves = Math.max(0, on[1 - s] - goals[1 - s]);
         for (Line l : f.lines.get(s)) if (l.starter && "G".equals(l.p.pos)) l.v.put("goals.saves", saves);
-        int blocked = Math.min(h(f.id, s, 20) % 4, total[s] - on[s]), inside = (int) Math.round(total[s] * 0.65);
+        int blocked = Math.min(hash(f.id, s, 20) % 4, total[s] - on[s]), inside = (int) Math.round(total[s] * 0.65);
         int possession = passes[0] + passes[1] == 0 ? 50 : Math.round(100f * passes[s] / (passes[0] + passes[1]));
         Map<String, Object> m = f.stats.get(s);
         m.put("Shots on Goal", on[s]);
@@ -447,7 +447,7 @@ final class Store {
         m.put("Shots insidebox", inside);
         m.put("Shots outsidebox", total[s] - inside);
         m.put("Fouls", fouls);
-        m.put("Corner Kicks", 1 + h(f.id, s, 21) % 9);
+        m.put("Corner Kicks", 1 + hash(f.id, s, 21) % 9);
         m.put("Offsides", offsides);
         m.put("Ball Possession", possession + "%");
         m.put("Yellow Cards", yellow);
@@ -541,25 +541,25 @@ final class Store {
         a.minutes = a.lineups * 84 + (a.apps - a.lineups) * 21;
         a.subIn = a.apps - a.lineups;
         a.subOut = a.lineups / 4;
-        a.bench = a.subIn + h(p.id, season) % 6;
+        a.bench = a.subIn + hash(p.id, season) % 6;
         a.rating = string(s, "rating");
-        int pi = p.pi(), goals = s.get("goals").getAsInt();
+        int pi = p.posIndex(), goals = s.get("goals").getAsInt();
         for (int k = 0; k < RATE_KEYS.length; k++)
-            a.v.put(RATE_KEYS[k], (int) Math.round(RATES[pi][k] * a.minutes / 90.0 * (0.7 + h(p.id, season, k) % 60 / 100.0)));
+            a.v.put(RATE_KEYS[k], (int) Math.round(RATES[pi][k] * a.minutes / 90.0 * (0.7 + hash(p.id, season, k) % 60 / 100.0)));
         a.v.put("shots.on", Math.max(a.v.get("shots.on"), goals));
         a.v.put("shots.total", Math.max(a.v.get("shots.total"), a.v.get("shots.on")));
         a.v.put("goals.total", goals);
         a.v.put("goals.assists", s.get("assists").getAsInt());
-        a.v.put("goals.conceded", pi == 0 ? (int) Math.round(a.apps * (0.9 + h(p.id, season, 40) % 60 / 100.0)) : 0);
+        a.v.put("goals.conceded", pi == 0 ? (int) Math.round(a.apps * (0.9 + hash(p.id, season, 40) % 60 / 100.0)) : 0);
         a.v.put("goals.saves", pi == 0 ? (int) Math.round(a.apps * 2.4) : 0);
-        a.v.put("passes.accuracy", 70 + h(p.id, season, 41) % 20);
+        a.v.put("passes.accuracy", 70 + hash(p.id, season, 41) % 20);
         a.v.put("cards.yellow", s.get("yellow").getAsInt());
         a.v.put("cards.red", s.get("red").getAsInt());
         a.v.put("penalty.won", 0);
         a.v.put("penalty.commited", 0);
         a.v.put("penalty.scored", pi == 3 ? goals / 5 : 0);
         a.v.put("penalty.missed", pi == 3 && goals >= 10 ? 1 : 0);
-        a.v.put("penalty.saved", pi == 0 ? h(p.id, season, 42) % 3 : 0);
+        a.v.put("penalty.saved", pi == 0 ? hash(p.id, season, 42) % 3 : 0);
         return a;
     }
 }
