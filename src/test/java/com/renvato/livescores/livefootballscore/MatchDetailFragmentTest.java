@@ -293,7 +293,7 @@ public class MatchDetailFragmentTest {
         yuklendi();
         assertEquals("Riverside United", t(R.id.txtTeamA));
 
-        // A standings row carries this screen's league (it used to carry null).
+        // A standings row carries this screen's league.
         sekme(R.id.txtStanding, R.id.conStanding, R.id.conStandingHome).getChildAt(0).performClick();
         takim = ust().getArguments();
         assertEquals("39", takim.getString("league_id"));

@@ -109,7 +109,7 @@ public class NotificationTest {
     @Test
     public void tappingTheOlderNotificationOpensItsOwnMatch() {
         baglan();
-        // Other matches than the case above follows, whose hub connection outlives it.
+        // Follows other matches than the case above, whose hub connection outlives it.
         takipEt(ev.satir(HomeScreenTest.ANADOLU).findViewById(R.id.imgSoonIconForRight));
         takipEt(ev.satir(HomeScreenTest.BOGAZ).findViewById(R.id.imgSoonIconForRight));
         NotificationHub.feed("100137", "Goal!", "Anadolu 1-0", "goal");

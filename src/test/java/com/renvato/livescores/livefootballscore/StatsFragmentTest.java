@@ -45,6 +45,8 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import stubs.server.DataServer;
+
 /** The league stats screen: league buttons and panel, Table, Results, Fixtures and Goals tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StatsFragmentTest {
@@ -169,7 +171,7 @@ public class StatsFragmentTest {
     }
 
     static JSONArray sunucu(String yol) throws Exception {
-        return new JSONObject(new String(new URL("http://localhost:8766" + yol).openStream().readAllBytes()))
+        return new JSONObject(new String(new URL("http://localhost:" + DataServer.DEFAULT_PORT + yol).openStream().readAllBytes()))
                 .getJSONArray("response");
     }
 

@@ -24,7 +24,7 @@ public class Uygulama {
 
     /** Starts the replacement data server once per JVM, then launches MainActivity. */
     public static ActivityController<MainActivity> baslat() {
-        DataServer.start(8766, "stubs/server/sample-data.json");
+        DataServer.start(DataServer.DEFAULT_PORT, DataServer.DEFAULT_DATA);
         Robolectric.setupContentProvider(PicassoProvider.class,
                 "com.renvato.livescores.livefootballscore.com.squareup.picasso");
         return baslat(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
