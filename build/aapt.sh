@@ -21,7 +21,7 @@ for aar in "$T"/aar/*.aar; do
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         res_args+=(-S "$dir/res")
         pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
-        # androidx.cardview keeps the first commit's own R.java with its fixed ids.
+        # androidx.cardview keeps the project's own R.java (src/main/java/androidx/cardview) with its fixed ids.
         [ "$pkg" != "androidx.cardview" ] && pkgs+=("$pkg")
     fi
 done
