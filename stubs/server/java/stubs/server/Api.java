@@ -36,10 +36,10 @@ import static stubs.server.Json.string;
 
 final class Api {
     private static final ZoneId UTC = ZoneId.of("UTC");
-    private final Store s;
+    private final Store store;
 
-    Api(Store s) {
-        this.s = s;
+    Api(Store store) {
+        this.store = store;
     }
 
     // ---------------------------------------------------------------- query helpers
@@ -79,16 +79,16 @@ final class Api {
     // ---------------------------------------------------------------- shared pieces
 
     JsonObject teamRef(Team t) {
-        return object("id", t.id, "name", t.name, "logo", s.img("teams", t.id));
+        return object("id", t.id, "name", t.name, "logo", store.img("teams", t.id));
     }
 
     Object flag(String country) {
-        JsonObject c = s.countries.get(country);
+        JsonObject c = store.countries.get(country);
         return c == null ? null : c.get("flag");
     }
 
     JsonObject leagueRef(League l, int season) {
-        return object("id", l.id, "name", l.name, "country", l.country, "logo", s.img("leagues", l.id), "flag", flag(l.country),
+        return object("id", l.id, "name", l.name, "country", l.country, "logo", store.img("leagues", l.id), "flag", flag(l.country),
                 "season", season);
     }
 
@@ -96,10 +96,10 @@ final class Api {
         JsonObject r = p.raw;
         LocalDate born = LocalDate.parse(string(r, "birthDate"));
         return object("id", p.id, "name", p.name, "firstname", string(r, "firstname"), "lastname", string(r, "lastname"),
-                "age", Period.between(born, s.today).getYears(),
+                "age", Period.between(born, store.today).getYears(),
                 "birth", object("date", born.toString(), "place", string(r, "birthPlace"), "country", string(r, "nationality")),
                 "nationality", string(r, "nationality"), "height", r.get("height").getAsInt() + " cm",
-                "weight", r.get("weight").getAsInt() + " kg", "injured", p.injured, "photo", s.img("players", p.id));
+                "weight", r.get("weight").getAsInt() + " kg", "injured", p.injured, "photo", store.img("players", p.id));
     }
 
     JsonObject seasonJson(Player p, Agg g, int season) {
@@ -118,7 +118,7 @@ final class Api {
         Team home = f.team[0];
         JsonObject venue = home.venue;
         JsonObject j = object(
-                "fixture", object("id", f.id, "referee", f.referee, "date", s.iso(f.ts, z), "timestamp", f.ts,
+                "fixture", object("id", f.id, "referee", f.referee, "date", store.iso(f.ts, z), "timestamp", f.ts,
                         "venue", object("name", venue.get("name")), "status", object("short", f.status, "elapsed", f.elapsed)),
                 "league", object("id", f.league.id, "name", f.league.name, "country", f.league.country, "season", f.season),
                 "teams", object("home", teamRef(home), "away", teamRef(f.team[1])),
@@ -140,7 +140,7 @@ final class Api {
                         "rating", l.rating, "captain", l.captain, "substitute", !l.starter));
                 Json.groups(st, l.v, "offsides");
                 Json.groups(st, l.v, Store.STAT_KEYS);
-                ps.add(object("player", object("id", l.p.id, "name", l.p.name, "photo", s.img("players", l.p.id)), "statistics", array(st)));
+                ps.add(object("player", object("id", l.p.id, "name", l.p.name, "photo", store.img("players", l.p.id)), "statistics", array(st)));
             }
             JsonObject coach = t.coach;
             lineups.add(object("coach", object("id", coach.get("id"), "name", coach.get("name")),
@@ -177,7 +177,7 @@ final class Api {
             List<Integer> two = new ArrayList<>(ids(q.get("h2h")));
             tests.add(f -> two.size() == 2 && f.has(two.get(0)) && f.has(two.get(1)));
         }
-        List<Fixture> out = s.fixtures.stream().filter(f -> tests.stream().allMatch(t -> t.test(f))).collect(Collectors.toList());
+        List<Fixture> out = store.fixtures.stream().filter(f -> tests.stream().allMatch(t -> t.test(f))).collect(Collectors.toList());
         if (q.containsKey("h2h")) out.sort(Comparator.comparingLong((Fixture f) -> -f.ts)); // most recent meeting first
         JsonArray r = new JsonArray();
         for (Fixture f : out) r.add(fixtureJson(f, z, detail));
@@ -192,7 +192,7 @@ final class Api {
 
     JsonArray countries() {
         JsonArray r = new JsonArray();
-        for (JsonObject c : s.countries.values()) r.add(c);
+        for (JsonObject c : store.countries.values()) r.add(c);
         return r;
     }
 
@@ -200,16 +200,16 @@ final class Api {
         JsonArray r = new JsonArray();
         boolean current = "true".equalsIgnoreCase(q.get("current"));
         Integer id = num(q, "id");
-        for (League l : s.leagues.values()) {
-            JsonObject c = s.countries.get(l.country);
+        for (League l : store.leagues.values()) {
+            JsonObject c = store.countries.get(l.country);
             if (q.containsKey("id") && (id == null || id != l.id)) continue;
             JsonArray seasons = new JsonArray();
-            for (int y : s.seasons(l.id)) {
-                if (current && y != s.currentSeason) continue;
+            for (int y : store.seasons(l.id)) {
+                if (current && y != store.currentSeason) continue;
                 seasons.add(object("year", y));
             }
             if (seasons.size() == 0) continue;
-            r.add(object("league", object("id", l.id, "name", l.name, "logo", s.img("leagues", l.id)),
+            r.add(object("league", object("id", l.id, "name", l.name, "logo", store.img("leagues", l.id)),
                     "country", c == null ? object("name", l.country, "code", null, "flag", null) : c, "seasons", seasons));
         }
         return r;
@@ -218,14 +218,14 @@ final class Api {
     JsonArray teams(Map<String, String> q) {
         JsonArray r = new JsonArray();
         Integer id = num(q, "id"), league = num(q, "league");
-        List<Team> members = league == null ? null : s.participants(league, season(q));
-        for (Team t : s.teams.values()) {
+        List<Team> members = league == null ? null : store.participants(league, season(q));
+        for (Team t : store.teams.values()) {
             if (q.containsKey("id") && (id == null || id != t.id)) continue;
             if (members != null && !members.contains(t)) continue;
             JsonObject v = t.venue;
-            r.add(object("team", object("name", t.name, "country", t.country, "founded", t.founded, "logo", s.img("teams", t.id)),
+            r.add(object("team", object("name", t.name, "country", t.country, "founded", t.founded, "logo", store.img("teams", t.id)),
                     "venue", object("name", v.get("name"), "address", v.get("address"), "city", v.get("city"),
-                            "capacity", v.get("capacity"), "surface", v.get("surface"), "image", s.img("venues", v.get("id")))));
+                            "capacity", v.get("capacity"), "surface", v.get("surface"), "image", store.img("venues", v.get("id")))));
         }
         return r;
     }
@@ -234,21 +234,21 @@ final class Api {
 
     /** A player's seasons, for the player screen's season strip. */
     JsonArray playerSeasons(Map<String, String> q) {
-        Player p = s.players.get(num(q, "player"));
-        return p == null ? new JsonArray() : (JsonArray) Json.element(s.seasons(p));
+        Player p = store.players.get(num(q, "player"));
+        return p == null ? new JsonArray() : (JsonArray) Json.element(store.seasons(p));
     }
 
     JsonArray standings(Map<String, String> q) {
         Integer leagueId = num(q, "league");
         int season = season(q);
         JsonArray r = new JsonArray();
-        for (League l : s.leagues.values()) {
+        for (League l : store.leagues.values()) {
             if (leagueId == null || l.id != leagueId) continue;
-            List<Team> parts = s.participants(l.id, season);
+            List<Team> parts = store.participants(l.id, season);
             if (parts.isEmpty()) continue;
             Map<Team, int[][]> rec = new LinkedHashMap<>(); // [all, home, away] x [played, win, draw, lose, for, against]
             for (Team t : parts) rec.put(t, new int[3][6]);
-            for (Fixture f : s.fixtures) {
+            for (Fixture f : store.fixtures) {
                 if (f.league.id != l.id || f.season != season || !f.finished()) continue;
                 for (int k = 0; k < 2; k++) {
                     int gf = f.goals[k], ga = f.goals[1 - k], res = gf > ga ? 1 : gf == ga ? 2 : 3;
@@ -284,16 +284,16 @@ final class Api {
     /** A single object, or an empty array when the team is unknown. */
     JsonElement teamStatistics(Map<String, String> q) {
         Integer teamId = num(q, "team"), leagueId = num(q, "league");
-        Team t = teamId == null ? null : s.teams.get(teamId);
+        Team t = teamId == null ? null : store.teams.get(teamId);
         if (t == null) return new JsonArray();
-        League l = leagueId == null ? null : s.leagues.get(leagueId);
+        League l = leagueId == null ? null : store.leagues.get(leagueId);
         if (l == null) return new JsonArray();
         int season = season(q);
         int[][] c = new int[8][3]; // played, wins, draws, loses, for, against, clean sheet, failed to score x [home, away, total]
         int[] streak = new int[3], run = new int[3], bigFor = new int[2], bigAgainst = new int[2], winMargin = {0, 0}, loseMargin = {0, 0};
         String[] bigWin = new String[2], bigLose = new String[2];
         StringBuilder form = new StringBuilder();
-        for (Fixture f : s.fixtures) {
+        for (Fixture f : store.fixtures) {
             if (f.league.id != l.id || f.season != season || !f.finished() || !f.has(t.id)) continue;
             int k = f.team[0] == t ? 0 : 1, gf = f.goals[k], ga = f.goals[1 - k], res = gf > ga ? 0 : gf == ga ? 1 : 2;
             String score = f.goals[0] + "-" + f.goals[1];
@@ -336,10 +336,10 @@ final class Api {
         Integer id = num(q, "id"), team = num(q, "team");
         JsonArray r = new JsonArray();
         if (!q.containsKey("id") && team == null) return r;
-        for (Player p : s.players.values()) {
+        for (Player p : store.players.values()) {
             if (q.containsKey("id") && (id == null || id != p.id)) continue;
             JsonArray st = new JsonArray();
-            for (Agg g : s.seasonStats(p, season))
+            for (Agg g : store.seasonStats(p, season))
                 if (team == null || g.team.id == team) st.add(seasonJson(p, g, season));
             if (st.size() == 0 && !q.containsKey("id")) continue; // the id query shows the player even without statistics
             r.add(object("player", playerJson(p), "statistics", st));
@@ -351,8 +351,8 @@ final class Api {
         Integer league = num(q, "league");
         int season = season(q);
         List<Object[]> rows = new ArrayList<>();
-        if (league != null) for (Player p : s.players.values())
-            for (Agg g : s.seasonStats(p, season))
+        if (league != null) for (Player p : store.players.values())
+            for (Agg g : store.seasonStats(p, season))
                 if (g.league.id == league && g.v.getOrDefault("goals.total", 0) > 0) rows.add(new Object[]{p, g});
         rows.sort(Comparator.comparingInt((Object[] x) -> -((Agg) x[1]).v.get("goals.total"))
                 .thenComparingInt(x -> -((Agg) x[1]).v.getOrDefault("goals.assists", 0))
@@ -367,13 +367,13 @@ final class Api {
 
     JsonArray odds(Map<String, String> q) {
         Integer id = num(q, "fixture");
-        Fixture f = id == null ? null : s.fixtureById.get(id);
+        Fixture f = id == null ? null : store.fixtureById.get(id);
         JsonArray r = new JsonArray();
         if (f == null) return r;
         double d = (f.team[0].strength + 4 - f.team[1].strength) / 25.0;
         double pd = Math.max(0.18, 0.28 - Math.abs(d) * 0.06), ph = (1 - pd) / (1 + Math.exp(-1.6 * d)), pa = 1 - pd - ph;
         JsonArray books = new JsonArray();
-        for (JsonElement e : s.bookmakers) {
+        for (JsonElement e : store.bookmakers) {
             JsonObject b = e.getAsJsonObject();
             int bid = b.get("id").getAsInt();
             double m = 1 + b.get("margin").getAsDouble() + bid * 0.004 + Store.hash(f.id, bid) % 3 / 400.0;
@@ -391,22 +391,22 @@ final class Api {
     JsonArray transfers(Map<String, String> q) {
         Integer player = num(q, "player"), team = num(q, "team");
         Map<Integer, List<JsonObject>> by = new LinkedHashMap<>();
-        for (JsonElement e : s.transfers) {
+        for (JsonElement e : store.transfers) {
             JsonObject t = e.getAsJsonObject();
             by.computeIfAbsent(t.get("player").getAsInt(), k -> new ArrayList<>()).add(t);
         }
         JsonArray r = new JsonArray();
         for (Map.Entry<Integer, List<JsonObject>> e : by.entrySet()) {
-            Player p = s.players.get(e.getKey());
+            Player p = store.players.get(e.getKey());
             if (p == null || player == null && team == null) continue;
             if (player != null && player != p.id) continue;
             if (team != null && e.getValue().stream().noneMatch(t -> team.equals(integer(t, "from")) || team.equals(integer(t, "to")))) continue;
             List<JsonObject> list = new ArrayList<>(e.getValue());
-            list.sort(Comparator.comparing((JsonObject t) -> s.dateOf(t)).reversed());
+            list.sort(Comparator.comparing((JsonObject t) -> store.dateOf(t)).reversed());
             JsonArray ts = new JsonArray();
             for (JsonObject t : list)
-                ts.add(object("date", s.dateOf(t).toString(), "type", string(t, "type"),
-                        "teams", object("in", teamRef(s.teams.get(t.get("to").getAsInt())), "out", teamRef(s.teams.get(t.get("from").getAsInt())))));
+                ts.add(object("date", store.dateOf(t).toString(), "type", string(t, "type"),
+                        "teams", object("in", teamRef(store.teams.get(t.get("to").getAsInt())), "out", teamRef(store.teams.get(t.get("from").getAsInt())))));
             r.add(object("transfers", ts));
         }
         return r;
@@ -415,10 +415,10 @@ final class Api {
     JsonArray trophies(Map<String, String> q) {
         Integer player = num(q, "player");
         JsonArray r = new JsonArray();
-        for (JsonElement e : s.trophies) {
+        for (JsonElement e : store.trophies) {
             JsonObject t = e.getAsJsonObject();
             if (player == null || player != t.get("player").getAsInt()) continue;
-            int y = s.currentSeason + t.get("season").getAsInt();
+            int y = store.currentSeason + t.get("season").getAsInt();
             r.add(object("league", string(t, "league"), "country", string(t, "country"), "season", y + "/" + (y + 1), "place", string(t, "place")));
         }
         return r;
